@@ -1,0 +1,926 @@
+package com.welnebex.guagua.activity;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.p.d.y;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.kernel.j;
+import com.scwang.smartrefresh.layout.c.b_2;
+import com.welnebex.guagua.R;
+import com.welnebex.guagua.adapter.DirectoryRecycleAdpater;
+import com.welnebex.guagua.adapter.YouLikeAdapter;
+import com.welnebex.guagua.bean.CartoonDetailsInfo;
+import com.welnebex.guagua.bean.CartoonDirectoryInfo;
+import com.welnebex.guagua.bean.ContinueeadingInfo;
+import com.welnebex.guagua.bean.HomeCartoonItemInfo;
+import com.welnebex.guagua.utils.decoration.DividerItemDecoration;
+import com.welnebex.guagua.utils.DebugLog;
+import com.welnebex.guagua.utils.LoginUtils;
+import com.welnebex.guagua.utils.DeviceUtils;
+import com.welnebex.guagua.utils.PrefsUtils;
+import com.welnebex.guagua.utils.ToastUtils;
+import com.welnebex.guagua.utils.StringUtils;
+import com.welnebex.guagua.utils.event.MessageEvent;
+import com.welnebex.guagua.utils.glide.SignStrippedUrl;
+import com.welnebex.guagua.utils.http.HttpRequestHelper;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows one book's details, chapter directory and "you may like" list. Every request passes a task
+ * id to HttpRequestHelper, and onSucccess dispatches on that id: 2003 chapter list, 2004 details,
+ * 2009 continue reading, 2011 collect, 2012 uncollect, 2014 you may like, 5001 comments, 5002
+ * like. A request method and its switch case must keep the same id.
+ */
+public class CartoonDetailsActivity extends BaseActivity {
+    @BindView(R.id.toolbar)
+    Toolbar toolbar1;
+    @BindView(R.id.appbar)
+    AppBarLayout appbar;
+    @BindView(R.id.cartoonIntroduction_tv)
+    TextView cartoonIntroductionTv;
+    @BindView(R.id.order_tv)
+    TextView orderTv;
+    @BindView(R.id.comment_tv)
+    TextView commentTv;
+    @BindView(R.id.praiseGray_tv)
+    TextView praiseGrayTv;
+    @BindView(R.id.collectAndHistory_lin)
+    LinearLayout collectAndHistoryLin;
+    @BindView(R.id.startReading_tv_main)
+    TextView startReadingTvMain;
+    @BindView(R.id.comment_tv_main)
+    TextView commentTvMain;
+    @BindView(R.id.praiseGray_tv_main)
+    TextView praiseGrayTvMain;
+    @BindView(R.id.writeReview_tv)
+    TextView writeReviewTv;
+    @BindView(R.id.refreshTV)
+    TextView refreshTv;
+    @BindView(R.id.refreshLine)
+    LinearLayout refreshLine;
+    @BindView(R.id.ivBg)
+    ImageView ivBg;
+    @BindView(R.id.titleTagTv)
+    TextView titleTagTv;
+    @BindView(R.id.text2Directory)
+    TextView text2Directory;
+    @BindView(R.id.text1Details)
+    TextView text1Details;
+    @BindView(R.id.idView2)
+    View idView2;
+    @BindView(R.id.idView1)
+    View idView1;
+    @BindView(R.id.orderRecycler)
+    RecyclerView orderRecycler;
+    @BindView(R.id.youLikeRecycler)
+    RecyclerView youLikeRecycler;
+    @BindView(R.id.commentRecycler)
+    RecyclerView commentRecycler;
+    @BindView(R.id.noWorkLinear)
+    LinearLayout noWorkLinear;
+    @BindView(R.id.chapterDirectoryNumTv)
+    TextView chapterDirectoryNumTv;
+    @BindView(R.id.lin_details_id)
+    LinearLayout linDetailsId;
+    @BindView(R.id.lin_directory_id)
+    LinearLayout linDirectoryId;
+
+    @BindView(R.id.textCartoon)
+    TextView textCartoon;
+    @BindView(R.id.imageNetwork)
+    ImageView imageNetwork;
+    @BindView(R.id.textNetworkFailure)
+    TextView textNetworkFailure;
+    @BindView(R.id.textEfresh)
+    TextView textEfresh;
+    @BindView(R.id.bottomLineId)
+    LinearLayout bottomLineId;
+    @BindView(R.id.imageNullCartoon)
+    ImageView imageNullCartoon;
+    @BindView(R.id.loginOrContentTv)
+    TextView loginOrContentTv;
+    @BindView(R.id.itemCartoonRefreshLayout)
+    SmartRefreshLayout itemCartoonRefreshLayout;
+    @BindView(R.id.nullContentLinear)
+    LinearLayout nullContentLinear;
+    @BindView(R.id.layout_details_lin)
+    LinearLayout layoutDetailsLin;
+    @BindView(R.id.layout_order_lin)
+    LinearLayout layoutOrderLin;
+    @BindView(R.id.collapsing_toolbar_layout)
+    CollapsingToolbarLayout collapsingToolbarLayout;
+
+
+    private boolean isRefreshing = false;
+    private boolean isLoadingMore = false;
+    /**
+     * Pages are 1-based. Only toggleOrder resets this to 1, and parseDirectoryResult clears the
+     * list only on page 1.
+     */
+    private int pageIndex = 1;
+    /**
+     * Set from the server's isLast flag on each chapter page. Load more moves to the next page
+     * only while this is true.
+     */
+    private boolean hasMore = false;
+    private int orderState = 0;// 0 = ascending, 1 = descending
+    private int praiseState = 0;// 0 = not liked, 1 = liked
+    private int collectState = 0;// 0 = not collected, 1 = collected
+    private DirectoryRecycleAdpater directoryAdapter = null;
+    private YouLikeAdapter youLikeAdapter = null;
+    private ArrayList<CartoonDirectoryInfo> directoryList = null;
+    private String orderAsc = "asc";
+    private String orderDesc = "desc";
+    private ArrayList<HomeCartoonItemInfo> youLikeList = new ArrayList<>();
+    private String bookId;
+    private String bookName;
+    private String chapterId;
+    private String scId;
+    private String typeId;
+    private String youLikeBookId;
+    /**
+     * Every getContinueeadingOkGo call overwrites this value, so the most recent request decides
+     * how the next 2009 response is handled.
+     */
+    private int seeCartoonType = 0;// 2 = open the chapter of a "you may like" book
+    /**
+     * Starts at -1 so that the first switchTab call, with 0 or 1, is never skipped by its early
+     * return.
+     */
+    private int currentTab = -1;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_cartoon_details;
+    }
+
+    @Override
+    protected void initViews() {
+        // FLAG_TRANSLUCENT_STATUS exists only from KITKAT onward.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            Window window = getWindow();
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        }
+
+        youLikeRecycler.scrollToPosition(0);
+        youLikeRecycler.setFocusable(false);
+        youLikeRecycler.setHasFixedSize(true);
+        youLikeRecycler.setNestedScrollingEnabled(false);
+
+        // bookId may be null when the extra is missing. The loads below are then skipped, but the
+        // preference lookups above them still run.
+        bookId = getIntent().getStringExtra("CartoonBookId");
+        bookName = getIntent().getStringExtra("CartoonBookName");
+        // The like state is kept under two keys: an int at bookId (1 = liked) and a string at
+        // bookId + bookName holding bookId. Both must match before the liked look is restored.
+        int mUserSerlectLike = PrefsUtils.getInt(bookId);
+        String mBookNameType = PrefsUtils.getString(bookId + bookName);
+        if (mBookNameType != null) {
+            if (mBookNameType.equals(bookId) && mUserSerlectLike == 1) {
+                // Restoring reuses the tap path. It needs a login (otherwise it opens
+                // LogoActivity), flips praiseState from 0 to 1, sends the like request and adds
+                // one to the shown count.
+                toggleLike();
+            }
+        }
+
+        initToolbar();
+
+        if (!StringUtils.isEmpty(bookId)) {
+            DebugLog.logDebug("\u6f2b\u753b\u8be6\u60c5BookID    " + bookId);
+            // Details may come from cache (true), while the chapter list may not. The first page
+            // is ascending, matching orderState 0. Continue reading uses type 0, so it only
+            // updates the buttons and never opens a chapter.
+            getComicDetailsOkGo(true, bookId);
+            getComicChapterListOkGo(false, bookId, orderAsc);
+            getContinueeadingOkGo(bookId, 0);
+            // This creates directoryList and directoryAdapter. parseDirectoryResult dereferences
+            // both, so they must exist before a 2003 response is handled.
+            initDirectoryList();
+
+            initRefresh();
+        }
+
+        // This is the title from the Intent. bindDetails replaces it with the server's book name
+        // once the details arrive.
+        collapsingToolbarLayout.setTitle(bookName);// 设置 CollapsingToolbarLayout 的标题栏文字
+        collapsingToolbarLayout.setCollapsedTitleTextColor(getResources().getColor(R.color.colorToolbarTitle));// 设置CollapsingToolbarLayout折叠(收缩)后标题栏的文字颜色
+        collapsingToolbarLayout.setExpandedTitleColor(getResources().getColor(R.color.colorToolbarTitle));// 设置CollapsingToolbarLayout扩展后标题栏的文字颜色
+        collapsingToolbarLayout.setStatusBarScrimColor(getResources().getColor(R.color.colorPrimary));// 设置 CollapsingToolbarLayout被Scrim时状态栏的颜色 (从透明渐变到此颜色)
+        collapsingToolbarLayout.setContentScrimColor(getResources().getColor(R.color.colorPrimary));// 设置 CollapsingToolbarLayout被Scrim包围时 状态栏和标题栏的显示颜色
+
+    }
+
+    //初始化toolbar
+    private void initToolbar() {
+        // 设置 Toolbar 为 Activity 的ActionBar
+        setSupportActionBar(toolbar1);
+
+        // 设置 Toolbar Navigation Button 点击监听器
+        toolbar1.setNavigationIcon(R.mipmap.ic_arrow_back_white_24dp);
+        toolbar1.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        // 设置菜单栏单击监听时调用
+        toolbar1.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
+            @Override
+            public boolean onMenuItemClick(MenuItem item) {
+                // The item id is ignored, and every item is reported as handled.
+                item.getItemId();
+                return true;
+            }
+        });
+    }
+
+    @Override
+    public boolean onMenuOpened(int featureId, Menu menu) {
+        if (menu != null) {
+            // Matches the class by simple name and calls the non-public setOptionalIconsVisible
+            // through reflection so overflow items show their icons. Any failure is only printed,
+            // and the menu still opens.
+            if ("MenuBuilder".equalsIgnoreCase(menu.getClass().getSimpleName())) {
+                try {
+                    Method m = menu.getClass()
+                            .getDeclaredMethod("setOptionalIconsVisible", Boolean.TYPE);
+                    m.setAccessible(true);
+                    m.invoke(menu, true);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+        return super.onMenuOpened(featureId, menu);
+    }
+
+    @OnClick({R.id.lin_details_id, R.id.lin_directory_id, R.id.ivBg, R.id.writeReview_tv, R.id.refreshTV, R.id.order_tv, R.id.praiseGray_tv_main, R.id.comment_tv_main, R.id.startReading_tv_main})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.lin_details_id:
+                switchTab(0);
+                break;
+            case R.id.lin_directory_id:
+                switchTab(1);
+                break;
+            case R.id.ivBg:
+                break;
+            case R.id.writeReview_tv:
+                break;
+            case R.id.refreshTV:
+                // Refreshing is possible only after a details response has supplied typeId.
+                if (!StringUtils.isEmpty(typeId)) {
+                    getYouLikeOkGo(typeId);
+                }
+                break;
+            case R.id.order_tv:
+                toggleOrder();
+                break;
+            case R.id.praiseGray_tv_main:
+                toggleLike();
+                break;
+            case R.id.comment_tv_main:
+                toggleCollect();
+                break;
+            case R.id.startReading_tv_main:
+                DebugLog.logDebug("\u5f00\u59cb\u9605\u8bfb    " + chapterId);
+                // chapterId stays empty until a 2009 response arrives, and until then only a toast
+                // is shown.
+                if (StringUtils.isEmpty(chapterId)) {
+                    ToastUtils.showLong("\u6682\u65e0\u53ef\u8bfb\u7ae0\u8282");
+                } else {
+                    startActivity(new Intent(this, SeeCartoonActivity.class).putExtra("mChapterId", chapterId)
+                            .putExtra("mBookId", bookId)
+                            .putExtra("mCollectStates", collectState));
+                }
+
+                break;
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        DebugLog.logDebug("\u8fd4\u56de\u952eback\u91cd\u65b0\u52a0\u8f7d   ");
+        // Runs on every start, including a return from the reader, so the read label and the
+        // collection state follow the latest progress. Type 0 keeps it from opening a chapter.
+        getContinueeadingOkGo(bookId, 0);
+    }
+
+    @Override
+    public void onMessageEvent(MessageEvent event) {
+        super.onMessageEvent(event);
+        // eventData is read after super.onMessageEvent. Only events flagged "CartoonDetails"
+        // change the book, and they replace bookId and bookName without reloading anything.
+        DebugLog.logDebug("\u63a5\u6536\u6d88\u606f11   " + eventData.getString("flag"));
+        if ("CartoonDetails".equals(eventData.getString("flag"))) {
+            bookId = eventData.getString("CartoonBookId");
+            bookName = eventData.getString("CartoonBookName");
+            DebugLog.logDebug("\u63a5\u6536\u6d88\u606f22   " + bookId + "   " + bookName);
+        }
+    }
+
+    private void initRefresh() {
+        itemCartoonRefreshLayout.a(new b_2() {
+            @Override
+            public void a(j refreshLayout) {
+                // Load more fetches the next page in the current order. When isLast was true, it
+                // shows a toast and ends the load right away.
+                if (hasMore) {
+                    pageIndex++;
+                    // Tells parseDirectoryResult to finish the load-more state once the page has
+                    // been parsed.
+                    isLoadingMore = true;
+                    getComicChapterListOkGo(false, bookId, orderState == 1 ? orderDesc : orderAsc);
+                } else {
+                    ToastUtils.showLong("\u6ca1\u6709\u66f4\u591a\u6570\u636e\u4e86");
+                    refreshLayout.a();
+                }
+            }
+        });
+    }
+
+    /**
+     * Expects an object with "list", "isLast" and "totalRecords". A missing key throws
+     * JSONException, which is only printed, so the list, the count and the refresh flags keep
+     * their previous state.
+     */
+    private void parseDirectoryResult(String result) {
+        try {
+            JSONObject jsonObject = new JSONObject(result);
+            String string = jsonObject.getString("list");
+            hasMore = !jsonObject.getBoolean("isLast");
+            int totalRecords = jsonObject.getInt("totalRecords");
+            // "list" is read with getString and then parsed again. org.json turns a nested array
+            // into its JSON text, so this accepts both a real array and a string that holds one.
+            JSONArray jsonArray = new JSONArray(string);
+
+            // Page 1 replaces the list and later pages append. Example: 45 chapters at pageSize 20
+            // give 20, then 40, then 45 entries, and the third page has isLast true.
+            if (pageIndex == 1) {
+                directoryList.clear();
+            }
+            for (int i = 0; i < jsonArray.length(); i++) {
+                CartoonDirectoryInfo productInfo = gson.fromJson(jsonArray.optString(i), CartoonDirectoryInfo.class);
+                directoryList.add(productInfo);
+            }
+            // The header shows the server's totalRecords, not the loaded count. With 45 chapters
+            // it reads 45 after the first page, even though only 20 rows are loaded.
+            chapterDirectoryNumTv.setText("\u7ae0\u8282\u76ee\u5f55(" + totalRecords + ")");
+            if (!directoryList.isEmpty()) {
+                DebugLog.logDebug("\u6f2b\u753bIDAAA  " + directoryList.get(0).getId());
+            }
+            directoryAdapter.notifyDataSetChanged();
+            if (isRefreshing) {
+                itemCartoonRefreshLayout.d();
+                isRefreshing = false;
+            }
+            if (isLoadingMore) {
+                itemCartoonRefreshLayout.a();
+                isLoadingMore = false;
+            }
+            // An empty directory hides the refresh layout and shows nullContentLinear in its
+            // place.
+            if (directoryList.size() == 0) {
+                nullContentLinear.setVisibility(View.VISIBLE);
+                loginOrContentTv.setText("\u6233\u6211\u53bb\u6536\u85cf\u5427");
+                itemCartoonRefreshLayout.setVisibility(View.GONE);
+            } else {
+                nullContentLinear.setVisibility(View.GONE);
+                itemCartoonRefreshLayout.setVisibility(View.VISIBLE);
+                directoryAdapter.notifyDataSetChanged();
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void getComicChapterListOkGo(boolean isReadCache, String mBookId, String mOrderBy) {
+        HttpRequestHelper httpUtils = new HttpRequestHelper(this, this, 2003, isReadCache, 4);
+        HashMap<String, Object> parmars = new HashMap<>();
+        parmars.put("pageSize", 20);
+        parmars.put("pageIndex", pageIndex);
+        parmars.put("q_bookId", mBookId);
+        parmars.put("q_orderBy", mOrderBy);
+        httpUtils.postJson("https://api.comicreader.example/api/app/manhua/WDVVVAUJHF", parmars);
+    }
+
+    public void getComicDetailsOkGo(boolean isReadCache, String mBookId) {
+        HttpRequestHelper httpUtils = new HttpRequestHelper(this, this, 2004, isReadCache, 4);
+        HashMap<String, Object> parmars = new HashMap<>();
+        parmars.put("bookId", mBookId);
+        httpUtils.postJson("https://api.comicreader.example/api/app/manhua/MHOKWDQDLJ", parmars);
+    }
+
+    public void getContinueeadingOkGo(String mBookId, int mSeeCartoonType) {
+        String mUserId;
+        String MacUUID;
+        // Stored before the request goes out, so that the 2009 handler knows whether to open a
+        // chapter.
+        seeCartoonType = mSeeCartoonType;
+        // without login the device id identifies the reader
+        if (!LoginUtils.isLoggedIn()) {
+            mUserId = "";
+            DebugLog.logDebug("\u7ee7\u7eed\u9605\u8bfb\u4fe1\u606fAA  " + PrefsUtils.getString("userId"));
+            // Without a login, the device id takes the place of the user id. Both fields are
+            // always sent, and the unused one is "".
+            MacUUID = DeviceUtils.getMacUuid(this);
+            if (StringUtils.isEmpty(MacUUID)) {
+                MacUUID = "";
+            }
+        } else {
+            mUserId = PrefsUtils.getString("userId");
+            MacUUID = "";
+            DebugLog.logDebug("\u7ee7\u7eed\u9605\u8bfb\u4fe1\u606fBB  " + mUserId);
+        }
+        HttpRequestHelper httpUtils = new HttpRequestHelper(this, this, 2009, false, 4);
+        HashMap<String, Object> parmars = new HashMap<>();
+        parmars.put("userId", mUserId);
+        parmars.put("bookId", mBookId);
+        parmars.put("mac", MacUUID);
+        httpUtils.postJson("https://api.comicreader.example/api/app/manhua/VYHNJKQDLR", parmars);
+    }
+
+    public void getCollectOkGo(String mBookId, String mUserId) {
+        HttpRequestHelper httpUtils = new HttpRequestHelper(this, this, 2011, false, 4);
+        HashMap<String, Object> parmars = new HashMap<>();
+        parmars.put("userId", mUserId);
+        parmars.put("bookId", mBookId);
+        httpUtils.postJson("https://api.comicreader.example/api/app/manhua/WFGVBORFLBB", parmars);
+    }
+
+    /**
+     * toggleLike sends type 1 with an empty plId for the book itself. praise is 1 to like and -1
+     * to unlike.
+     */
+    public void getBookCommentLikeOkGo(int mType, String mBookId, String mPlId, int mPraise, String mUserId) {
+        HttpRequestHelper httpUtils = new HttpRequestHelper(this, this, 5002, false, 4);
+        HashMap<String, Object> parmars = new HashMap<>();
+        parmars.put("type", mType);
+        parmars.put("bookId", mBookId);
+        parmars.put("plId", mPlId);
+        parmars.put("praise", mPraise);
+        parmars.put("userId", mUserId);
+        httpUtils.postJson("https://api.comicreader.example/api/app/manhua/AAVBNOKQRNN", parmars);
+    }
+
+    /**
+     * Removal is keyed by the collection record id scId from the 2009 response, not by bookId.
+     */
+    public void getUnCollectOkGo( String mSCId) {
+        HttpRequestHelper httpUtils = new HttpRequestHelper(this, this, 2012, false, 4);
+        HashMap<String, Object> parmars = new HashMap<>();
+        parmars.put("ids", mSCId);
+        httpUtils.postJson("https://api.comicreader.example/api/app/manhua/WFGVBOKQRBB", parmars);
+    }
+
+    public void getComicListOkGo(boolean isReadCache, String mBookId) {
+        String userId = PrefsUtils.getString("userId");
+        String myUserId;
+        if (StringUtils.isEmpty(userId)) {
+            myUserId = "";
+            DebugLog.logDebug("\u8bc4\u8bba\u5206\u987511    " + myUserId);
+        } else {
+            myUserId = userId;
+            DebugLog.logDebug("\u8bc4\u8bba\u5206\u987522    " + myUserId);
+        }
+        HttpRequestHelper httpUtils = new HttpRequestHelper(this, this, 5001, false, 4);
+        HashMap<String, Object> parmars = new HashMap<>();
+        parmars.put("pageSize", 10);
+        parmars.put("pageIndex", pageIndex);
+        parmars.put("q_userId", myUserId);
+        parmars.put("q_bookId", mBookId);
+        httpUtils.requestWithCache("https://api.comicreader.example/api/app/manhua/JOOOOAVBRI", parmars, isReadCache);
+    }
+
+    /**
+     * Builds a new adapter and layout manager on every 2014 response, both over the shared
+     * youLikeList.
+     */
+    private void initYouLikeList(ArrayList<HomeCartoonItemInfo> mHomeTypeInfo) {
+        youLikeAdapter = new YouLikeAdapter(this, mHomeTypeInfo);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        youLikeRecycler.setLayoutManager(layoutManager);
+        youLikeRecycler.setFocusableInTouchMode(false);
+        youLikeRecycler.setAdapter(youLikeAdapter);
+        youLikeAdapter.setOnItemClickLitener(new YouLikeAdapter.YouLikeItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position, HomeCartoonItemInfo mItemTypeData) {
+                // Asks for the recommended book's continue-reading chapter with type 2, so the
+                // 2009 handler opens the reader for it. That response also replaces chapterId,
+                // scId and the collect button with the recommended book's values.
+                getContinueeadingOkGo(mItemTypeData.getId(), 2);
+                // The 2009 handler passes youLikeBookId to the reader, so it must hold this book's
+                // id by the time that response is handled.
+                youLikeBookId = mItemTypeData.getId();
+
+                DebugLog.logDebug("\u731c\u4f60\u559c\u6b22adapter  BookID" + youLikeBookId);
+
+            }
+        });
+    }
+
+    /**
+     * Requests books of the same type for the "you may like" list.
+     *
+     * @param mCartoonTypeId
+     */
+    private void getYouLikeOkGo(String mCartoonTypeId) {
+        HttpRequestHelper httpUtils = new HttpRequestHelper(this, this, 2014, false, 4);
+        HashMap<String, Object> parmars = new HashMap<>();
+        // Asks for at most 3 books of the same type.
+        parmars.put("q_limit", 3);
+        parmars.put("q_typeId", mCartoonTypeId);
+        httpUtils.postJson("https://api.comicreader.example/api/app/manhua/JMMNVAVBRI", parmars);
+    }
+
+    @Override
+    public void onSucccess(int taskId, String... values) {
+        super.onSucccess(taskId, values);
+        switch (taskId) {
+            case 5001:// comment list
+                if (responseCode == 200) {
+                    DebugLog.logDebug("\u6f2b\u753b\u8bc4\u8bba\u5206\u9875\u5217\u8868   " + responseData);
+                }
+                break;
+            case 2003:// chapter list
+                if (responseCode == 200) {
+                    DebugLog.logDebug("3.\u6f2b\u753b\u7ae0\u8282\u5206\u9875\u5217\u8868   " + responseData);
+                    parseDirectoryResult(responseData);
+                }
+                break;
+            case 2004:// book details
+                DebugLog.logDebug("4.\u6f2b\u753b\u8be6\u60c5   " + responseData);
+                if (responseCode == 200) {
+                    CartoonDetailsInfo cartoonDetailsInfo = gson.fromJson(responseData, CartoonDetailsInfo.class);
+                    bindDetails(cartoonDetailsInfo);
+                }
+                break;
+            case 2009:// continue reading
+                DebugLog.logDebug("\u7ee7\u7eed\u9605\u8bfb\u4fe1\u606f   " + responseData);
+                if (responseCode == 200) {
+                    ContinueeadingInfo continueeadingInfo = gson.fromJson(responseData, ContinueeadingInfo.class);
+                    // chapterId and scId are taken from every 2009 response. The start button and
+                    // uncollect both depend on them.
+                    chapterId = continueeadingInfo.getChapterId();
+                    scId = continueeadingInfo.getScId();
+                    DebugLog.logDebug("\u6f2b\u753bID  BBB  " + chapterId);
+                    // Type 2 opens the reader for youLikeBookId without mCollectStates. Other
+                    // types only refresh the buttons.
+                    if (seeCartoonType == 2) {
+                        if (!StringUtils.isEmpty(chapterId)) {
+                            DebugLog.logDebug("\u731c\u4f60\u559c\u6b22 \u7ee7\u7eed\u9605\u8bfb\u4fe1\u606f  " + chapterId + "  \u6f2b\u753b\u8be6\u60c5BOOKID: " + bookId + "  \u731c\u4f60\u559c\u6b22 BookID " + youLikeBookId);
+                            startActivity(new Intent(this, SeeCartoonActivity.class).putExtra("mChapterId", chapterId)
+                                    .putExtra("mBookId", youLikeBookId));
+                        } else {
+                            ToastUtils.showLong("\u6682\u65e0\u53ef\u8bfb\u7ae0\u8282");
+                        }
+
+                    }
+                    // readState 1 and 2 each have a label. Any other value leaves the current
+                    // label unchanged.
+                    if (continueeadingInfo.getReadState() == 1) {
+                        startReadingTvMain.setText("\u5f00\u59cb\u9605\u8bfb");
+                    } else if (continueeadingInfo.getReadState() == 2) {
+                        startReadingTvMain.setText("\u7ee7\u7eed\u9605\u8bfb");
+                    }
+                    // isCollection 2 means collected and sets collectState to 1. Any other value
+                    // shows "not collected" but leaves collectState as it was.
+                    if (continueeadingInfo.getIsCollection() == 2) {
+                        collectState = 1;
+                        Drawable leftDraw2 = getResources().getDrawable(R.mipmap.item_cartoon_details_collected_bg);
+                        leftDraw2.setBounds(0, 0, leftDraw2.getMinimumWidth(), leftDraw2.getMinimumHeight());
+                        commentTvMain.setCompoundDrawablePadding(10);
+                        commentTvMain.setCompoundDrawablesWithIntrinsicBounds(leftDraw2, null, null, null);
+                        commentTvMain.setText("\u5df2\u6536\u85cf");
+                    } else {
+                        Drawable leftDraw = getResources().getDrawable(R.mipmap.item_cartoon_details_not_collect_bg);
+                        leftDraw.setBounds(0, 0, leftDraw.getMinimumWidth(), leftDraw.getMinimumHeight());
+                        commentTvMain.setCompoundDrawablePadding(10);
+                        commentTvMain.setCompoundDrawablesWithIntrinsicBounds(leftDraw, null, null, null);
+                        commentTvMain.setText("\u6536\u85cf");
+
+                    }
+                }
+                break;
+            case 2011:// add to collection
+                DebugLog.logDebug("\u6dfb\u52a0\u6536\u85cf   " + responseData);
+                break;
+            case 2012:// remove from collection
+                DebugLog.logDebug("\u53d6\u6d88\u6536\u85cf   " + responseData);
+                break;
+            case 2014:// you may like
+                if (responseCode == 200) {
+                    DebugLog.logDebug("\u731c\u4f60\u559c\u6b22   " + responseData);
+                    // The list is shared with the adapter, so it is cleared and refilled in place.
+                    youLikeList.clear();
+                    try {
+                        JSONArray jsonArray = new JSONArray(responseData);
+                        for (int i = 0; i < jsonArray.length(); i++) {
+                            HomeCartoonItemInfo homeTypeInfo = gson.fromJson(jsonArray.getString(i), HomeCartoonItemInfo.class);
+                            youLikeList.add(homeTypeInfo);
+                        }
+                        DebugLog.logDebug("\u731c\u4f60\u559c\u6b2222   " + youLikeList.size());
+                        initYouLikeList(youLikeList);
+                        youLikeAdapter.notifyDataSetChanged();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+                break;
+            case 5002:// book like
+                DebugLog.logDebug("\u4e66\u548c\u8bc4\u8bba\u70b9\u8d5e   " + responseData);
+                break;
+        }
+    }
+
+    private void initDirectoryList() {
+        directoryList = new ArrayList<>();
+        orderRecycler.setFocusable(false);
+        directoryAdapter = new DirectoryRecycleAdpater(this, directoryList);
+        orderRecycler.addItemDecoration(new DividerItemDecoration(this, 2, 0xF6F6F6));
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        orderRecycler.setLayoutManager(linearLayoutManager);
+        orderRecycler.setAdapter(directoryAdapter);
+        setDirectoryClickListener(directoryAdapter);
+    }
+
+    private void bindDetails(CartoonDetailsInfo cartoonDetailsInfo) {
+        cartoonIntroductionTv.setText(cartoonDetailsInfo.getSynopsis());
+        commentTv.setText(String.valueOf(cartoonDetailsInfo.getComments()));
+        praiseGrayTv.setText(String.valueOf(cartoonDetailsInfo.getGiveLike()));
+
+        collapsingToolbarLayout.setTitle(cartoonDetailsInfo.getBookName());// 设置 CollapsingToolbarLayout 的标题栏文字
+
+        // Saved so the refresh button can request the list again. The first request goes out right
+        // away.
+        typeId = cartoonDetailsInfo.getTypeId();
+        getYouLikeOkGo(cartoonDetailsInfo.getTypeId());
+        // the tags come as a JSON object; its values are joined with spaces
+        String mCartoonTagTV = "";
+        String mTag = cartoonDetailsInfo.getTags();
+        try {
+            JSONObject mobj = new JSONObject(mTag);
+            mCartoonTagTV = "";
+            Iterator<String> iter = mobj.keys();
+            while (iter.hasNext()) {
+                String key = iter.next();
+
+                try {
+                    String value = String.valueOf(mobj.get(key));
+                    mCartoonTagTV += value + " ";
+                } catch (JSONException e1) {
+                    // skip a tag that cannot be read
+                }
+            }
+        } catch (JSONException e1) {
+            e1.printStackTrace();
+        }
+        titleTagTv.setText(mCartoonTagTV);
+
+        String MyimgBaseUrl = PrefsUtils.getString("ImgBaseUrl");
+        // The cover URL is the stored ImgBaseUrl prefix joined directly to the relative cover
+        // path, with no separator added.
+        String imgUrl = MyimgBaseUrl + cartoonDetailsInfo.getCoverCrossImg();
+        Glide.with(context)
+                .a(new SignStrippedUrl(imgUrl))
+                .b(R.mipmap.emptyzhanwei0)
+                .a(R.mipmap.emptyzhanwei0)
+                .b(R.mipmap.emptyzhanwei0)
+                .a(new y(20))
+                .a(ivBg);
+
+    }
+
+    //初始化标签切换
+    private void switchTab(int type) {
+        // Tapping the tab that is already shown does nothing.
+        if (currentTab == type) return;
+        currentTab = type;
+        idView1.setVisibility(View.VISIBLE);
+        idView2.setVisibility(View.GONE);
+        switch (type) {
+            case 0:
+                text1Details.setTextColor(getResources().getColor(R.color.colorPrimary));
+                idView1.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+                idView1.setVisibility(View.VISIBLE);
+
+                text2Directory.setTextColor(getResources().getColor(R.color.colorTextGray));
+                idView2.setVisibility(View.GONE);
+
+                layoutDetailsLin.setVisibility(View.VISIBLE);
+                layoutOrderLin.setVisibility(View.GONE);
+                break;
+
+            case 1:
+                text1Details.setTextColor(getResources().getColor(R.color.colorTextGray));
+                idView1.setVisibility(View.GONE);
+
+                text2Directory.setTextColor(getResources().getColor(R.color.colorPrimary));
+                idView2.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+                idView2.setVisibility(View.VISIBLE);
+
+                layoutDetailsLin.setVisibility(View.GONE);
+                layoutOrderLin.setVisibility(View.VISIBLE);
+                break;
+        }
+    }
+
+    /**
+     * Opens a chapter from the directory; VIP chapters need a login.
+     */
+    private void setDirectoryClickListener(DirectoryRecycleAdpater directoryRecycleAdpater) {
+        directoryRecycleAdpater.setOnItemClickLitener(new DirectoryRecycleAdpater.DirectoryItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position, CartoonDirectoryInfo mItemTypeData) {
+                // isvip 0 opens the chapter directly. Any other value needs a login, otherwise it
+                // opens LogoActivity.
+                if (mItemTypeData.getIsvip() == 0) {
+                    startActivity(new Intent(CartoonDetailsActivity.this, SeeCartoonActivity.class).putExtra("mChapterId", mItemTypeData.getId())
+                            .putExtra("mBookId", mItemTypeData.getBookId())
+                            .putExtra("mCollectStates", collectState));
+                } else {
+                    if (LoginUtils.isLoggedIn()) {
+                        startActivity(new Intent(CartoonDetailsActivity.this, SeeCartoonActivity.class).putExtra("mChapterId", mItemTypeData.getId())
+                                .putExtra("mBookId", mItemTypeData.getBookId())
+                                .putExtra("mCollectStates", collectState));
+                    } else {
+                        startActivity(new Intent(CartoonDetailsActivity.this, LogoActivity.class));
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Switches the chapter order between ascending and descending.
+     */
+    private void toggleOrder() {
+        // Flips the order and restarts from page 1, so the new order replaces the list instead of
+        // being appended to it.
+        orderState = orderState == 0 ? 1 : 0;
+        pageIndex = 1;
+
+        switch (orderState) {
+            case 0:
+                Drawable leftDraw = getResources().getDrawable(R.mipmap.item_cartoon_details_order_asc_bg);
+                leftDraw.setBounds(0, 0, leftDraw.getMinimumWidth(), leftDraw.getMinimumHeight());
+                orderTv.setCompoundDrawablePadding(10);
+                orderTv.setCompoundDrawablesWithIntrinsicBounds(leftDraw, null, null, null);
+                orderTv.setText("\u6b63\u5e8f");
+                getComicChapterListOkGo(false, bookId, orderAsc);
+                break;
+            case 1:
+                Drawable leftDraw2 = getResources().getDrawable(R.mipmap.item_cartoon_details_order_desc_bg);
+                leftDraw2.setBounds(0, 0, leftDraw2.getMinimumWidth(), leftDraw2.getMinimumHeight());
+                orderTv.setCompoundDrawablePadding(10);
+                orderTv.setCompoundDrawablesWithIntrinsicBounds(leftDraw2, null, null, null);
+                orderTv.setText("\u5012\u5e8f");
+                getComicChapterListOkGo(false, bookId, orderDesc);
+                break;
+        }
+    }
+
+    /**
+     * Likes or unlikes the book and remembers the choice locally.
+     */
+    private void toggleLike() {
+        DebugLog.logDebug("\u70b9\u8d5e\u6309\u94ae\u5207\u6362   " + PrefsUtils.getInt(bookId));
+        if (!LoginUtils.isLoggedIn()) {
+            String mUserId;
+            mUserId = "";
+            DebugLog.logDebug("\u53d6\u6d88\u6536\u85cfAA   " + mUserId);
+
+            startActivity(new Intent(this, LogoActivity.class).putExtra("type", 2));
+            return;
+        } else {
+            String mUserId;
+            mUserId = PrefsUtils.getString("userId");
+            // praiseState flips only for a logged-in user. A guest is sent to the login screen
+            // with type 2 and nothing changes.
+            praiseState = praiseState == 0 ? 1 : 0;
+            switch (praiseState) {
+                case 0:
+                    if (!StringUtils.isEmpty(bookId)) {
+                        Drawable leftDraw = getResources().getDrawable(R.mipmap.cartoon_details_down_bg);
+                        leftDraw.setBounds(0, 0, leftDraw.getMinimumWidth(), leftDraw.getMinimumHeight());
+                        praiseGrayTvMain.setCompoundDrawablePadding(10);
+                        praiseGrayTvMain.setCompoundDrawablesWithIntrinsicBounds(leftDraw, null, null, null);
+                        praiseGrayTvMain.setText("\u70b9\u8d5e");
+                        getBookCommentLikeOkGo(1, bookId, "", -1, mUserId);
+                        // The count is adjusted locally by one rather than fetched again. parseInt
+                        // needs the text to be a plain integer, as bindDetails writes it.
+                        int mPraiseNum = Integer.parseInt(praiseGrayTv.getText().toString()) - 1;
+                        DebugLog.logDebug("\u70b9\u8d5e\u6570\u51cf\u53bb\u4e00   " + mPraiseNum);
+                        praiseGrayTv.setText(String.valueOf(mPraiseNum));
+                        // Both keys are written on every change. The int is what initViews
+                        // compares with 1 on the next visit.
+                        PrefsUtils.putString(bookId + bookName, bookId);
+                        PrefsUtils.putInt(bookId, 0);
+                    }
+                    break;
+                case 1:
+                    if (!StringUtils.isEmpty(bookId)) {
+                        Drawable leftDraw2 = getResources().getDrawable(R.mipmap.cartoon_details_like_bg);
+                        leftDraw2.setBounds(0, 0, leftDraw2.getMinimumWidth(), leftDraw2.getMinimumHeight());
+                        praiseGrayTvMain.setCompoundDrawablePadding(10);
+                        praiseGrayTvMain.setCompoundDrawablesWithIntrinsicBounds(leftDraw2, null, null, null);
+                        praiseGrayTvMain.setText("\u5df2\u70b9\u8d5e");
+                        getBookCommentLikeOkGo(1, bookId, "", 1, mUserId);
+                        int mPraiseNum = Integer.parseInt(praiseGrayTv.getText().toString()) + 1;
+                        DebugLog.logDebug("\u70b9\u8d5e\u6570\u52a0\u4e00   " + mPraiseNum);
+                        praiseGrayTv.setText(String.valueOf(mPraiseNum));
+                        PrefsUtils.putString(bookId + bookName, bookId);
+                        PrefsUtils.putInt(bookId, 1);
+                    }
+                    break;
+
+            }
+        }
+    }
+
+    /**
+     * Adds the book to or removes it from the collection.
+     */
+    private void toggleCollect() {
+        DebugLog.logDebug("\u6536\u85cf\u6309\u94ae\u5207\u6362  " + collectState);
+
+        if (!LoginUtils.isLoggedIn()) {
+            String mUserId;
+            mUserId = "";
+            DebugLog.logDebug("\u53d6\u6d88\u6536\u85cfAA   " + mUserId);
+
+            startActivity(new Intent(this, LogoActivity.class).putExtra("type", 2));
+            return;
+
+        } else {
+            String mUserId;
+            mUserId = PrefsUtils.getString("userId");
+            // The state flips before the request is sent. Uncollecting needs scId from a 2009
+            // response, and collecting needs bookId.
+            collectState = collectState == 0 ? 1 : 0;
+
+            switch (collectState) {
+                case 0:
+                    if (!StringUtils.isEmpty(scId)) {
+                        DebugLog.logDebug("\u53d6\u6d88\u6536\u85cfBB   " + mUserId);
+                        getUnCollectOkGo(scId);
+                        Drawable leftDraw8 = getResources().getDrawable(R.mipmap.item_cartoon_details_not_collect_bg);
+                        leftDraw8.setBounds(0, 0, leftDraw8.getMinimumWidth(), leftDraw8.getMinimumHeight());
+                        commentTvMain.setCompoundDrawablePadding(10);
+                        commentTvMain.setCompoundDrawablesWithIntrinsicBounds(leftDraw8, null, null, null);
+                        commentTvMain.setText("\u6536\u85cf");
+                    }
+                    break;
+                case 1:
+                    if (!StringUtils.isEmpty(bookId)) {
+                        DebugLog.logDebug("\u6dfb\u52a0\u6536\u85cfBB   " + mUserId);
+                        getCollectOkGo(bookId, mUserId);
+                        Drawable leftDraw4 = getResources().getDrawable(R.mipmap.item_cartoon_details_collected_bg);
+                        leftDraw4.setBounds(0, 0, leftDraw4.getMinimumWidth(), leftDraw4.getMinimumHeight());
+                        commentTvMain.setCompoundDrawablePadding(10);
+                        commentTvMain.setCompoundDrawablesWithIntrinsicBounds(leftDraw4, null, null, null);
+                        commentTvMain.setText("\u5df2\u6536\u85cf");
+                    }
+                    break;
+
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,187 @@
+package com.welnebex.guagua.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.load.p.d.y;
+import com.welnebex.guagua.R;
+import com.welnebex.guagua.bean.ItemTypeChoiceInfo;
+import com.welnebex.guagua.utils.DebugLog;
+import com.welnebex.guagua.utils.PrefsUtils;
+import com.welnebex.guagua.utils.glide.SignStrippedUrl;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ *  自定义Adpater
+ */
+public class CartoonRecycleAdpater extends RecyclerView.Adapter<CartoonRecycleAdpater.MyViewHider> {
+    private ArrayList<ItemTypeChoiceInfo> items = null;
+    private Activity activity;
+    private OnRecycleItemClickListener listener;
+    /**
+     * Held by the adapter, not by each row. A tap in one row flips the state that the next tapped
+     * row starts from.
+     */
+    private int toggleState = 0;
+
+    //自定义Adpater
+    public CartoonRecycleAdpater(Activity context, ArrayList<ItemTypeChoiceInfo> listData){
+
+        this.activity = context;
+        this.items = listData;
+    }
+    //条目暴露点击事件
+    public void setOnItemClickLitener(OnRecycleItemClickListener mOnItemClickListener){
+        this.listener = mOnItemClickListener;
+    }
+    //创建View
+    @Override
+    public MyViewHider onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(activity).inflate(R.layout.item_cartoon_recycle,parent,false);
+        return new MyViewHider(view);
+    }
+    //给控件传递数据
+    @Override
+    public void onBindViewHolder(MyViewHider holder, int position) {
+        //判断holder
+        if(holder instanceof MyViewHider){
+            //获取数据
+            ItemTypeChoiceInfo homeTrainData = items.get(position);
+            //匹配
+            holder.bind(homeTrainData,position);
+        }
+    }
+    //获取数据长度
+    @Override
+    public int getItemCount() {
+        // A null list counts as empty.
+        return items == null ? 0 : items.size();
+    }
+
+    /**
+     * 收藏图标切换逻辑 收藏/取消收藏
+     */
+    private void toggleCollectIcon(ImageView mButtonCollect){
+        //toggleState为0~1循环取值
+        toggleState = toggleState == 0 ? 1 : 0;
+        // Reads the state after the flip. The first tap moves 0 to 1 and shows the normal star;
+        // the next tap shows the selected star.
+        switch (toggleState){
+        case 0:
+            mButtonCollect.setImageResource(R.mipmap.icon_start_select);
+            break;
+        case 1:
+            mButtonCollect.setImageResource(R.mipmap.icon_start_normal);
+            break;
+        default:
+            break;
+        }
+    }
+
+
+    public class MyViewHider extends RecyclerView.ViewHolder implements View.OnClickListener{
+        @BindView(R.id.image_choice)
+        ImageView imageChoice;
+        @BindView(R.id.text_choice_name)
+        TextView textChoiceName;
+        @BindView(R.id.text_choice_type)
+        TextView textChoiceType;
+        @BindView(R.id.text_product_content2)
+        TextView textProductContent2;
+        @BindView(R.id.text_synopsis)
+        TextView textSynopsis;
+        @BindView(R.id.image_collect)
+        ImageView imageCollect;
+
+        private int position;
+        private ItemTypeChoiceInfo choice;
+        View itemView = null;
+        String tagText = "";
+        public MyViewHider(View view){
+            super(view);
+            this.itemView = view;
+            //绑定初始化
+            ButterKnife.bind(this,itemView);
+            //设置点击事件
+            this.itemView.setOnClickListener(this);
+
+            //收藏图标点击切换
+            imageCollect.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Only the icon changes; nothing is stored on the item. bind never resets the
+                    // icon, so a recycled row keeps its last star.
+                    toggleCollectIcon(imageCollect);
+                }
+            });
+        }
+        @Override
+        public void onClick(View v) {
+            // The listener must be set before a row is tapped.
+            listener.onItemClick(v,position,choice);
+        }
+        public void bind(ItemTypeChoiceInfo homeTrainData, int position){
+            //初始化数据
+            choice = homeTrainData;
+            this.position = position;
+                //设置图片
+            String MyimgBaseUrl = PrefsUtils.getString("ImgBaseUrl");
+            String imgUrl = MyimgBaseUrl+homeTrainData.getCoverImg();
+            DebugLog.logDebug("精选   "+imgUrl);
+            b_2.a(activity)
+                    .a(new SignStrippedUrl(imgUrl))
+                    .b(R.mipmap.diamond_display_default_2)
+                    .a(R.mipmap.diamond_display_default_2)
+                    .a(new y(20))
+                    .a(com.bumptech.glide.load.n.j.c)
+                    .a(imageChoice);
+                //设置书名
+            textChoiceName.setText(homeTrainData.getBookName());
+                //设置标签类型
+            String mTag = homeTrainData.getTags();
+            // Tags are a JSON object whose values are joined with trailing spaces, in keys()
+            // order. For example, {"a":"Hot","b":"New"} gives "Hot New ".
+            try {
+                JSONObject mobj = new JSONObject(mTag);
+                // Resets the reused holder's text before collecting. If the tag string fails to
+                // parse, this line is never reached and the previous row's tags stay.
+                tagText = "";
+                Iterator<String> iter = mobj.keys();
+                while(iter.hasNext()){
+                    String key = iter.next();
+                    // A value that fails to read is skipped, and the remaining values are still
+                    // joined.
+                    try{
+                        String value = String.valueOf(mobj.get(key));
+                        tagText+=value+" ";
+                    }catch(JSONException e){
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            // Produces text like "Hot New " + " |  " + the update text.
+            textChoiceType.setText(tagText+" |  "+homeTrainData.getUpdateTo());
+            textProductContent2.setText(homeTrainData.getSentimentCn());
+            textSynopsis.setText(homeTrainData.getSynopsis());
+        }
+    }
+    public interface OnRecycleItemClickListener{
+        void onItemClick(View view, int position, ItemTypeChoiceInfo item);
+    }
+}

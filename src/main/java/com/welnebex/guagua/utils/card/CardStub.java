@@ -1,0 +1,4 @@
+package com.welnebex.guagua.utils.card;
+
+public class CardStub {
+}

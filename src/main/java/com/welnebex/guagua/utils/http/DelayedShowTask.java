@@ -1,0 +1,28 @@
+package com.welnebex.guagua.utils.http;
+
+import com.welnebex.guagua.utils.AppConfig;
+
+class DelayedShowTask implements Runnable {
+    final HttpRequestHelper helper;
+    final String url;
+
+    DelayedShowTask(HttpRequestHelper helper, String s) {
+        this.helper = helper;
+        this.url = s;
+    }
+
+    @Override
+    public void run() {
+        try {
+            Thread.sleep(800);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        if (helper.activity == null) {
+            return;
+        }
+        if (url.equals(AppConfig.headers.get(url))) {
+            helper.activity.runOnUiThread(new ShowLoadingTask(this));
+        }
+    }
+}
