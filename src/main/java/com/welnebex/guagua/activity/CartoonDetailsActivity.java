@@ -60,49 +60,49 @@ import org.json.JSONObject;
  * like. A request method and its switch case must keep the same id.
  */
 public class CartoonDetailsActivity extends BaseActivity {
-    @BindView(R.id.toolbar)
+    @BindView(R.id.toolbar_1)
     Toolbar toolbar1;
     @BindView(R.id.appbar)
     AppBarLayout appbar;
-    @BindView(R.id.cartoonIntroduction_tv)
+    @BindView(R.id.cartoonIntroductionTv)
     TextView cartoonIntroductionTv;
-    @BindView(R.id.order_tv)
+    @BindView(R.id.orderTv)
     TextView orderTv;
     @BindView(R.id.comment_tv)
     TextView commentTv;
-    @BindView(R.id.praiseGray_tv)
+    @BindView(R.id.praise_gray_tv)
     TextView praiseGrayTv;
-    @BindView(R.id.collectAndHistory_lin)
+    @BindView(R.id.collectAndHistoryLin)
     LinearLayout collectAndHistoryLin;
-    @BindView(R.id.startReading_tv_main)
+    @BindView(R.id.start_reading_tv_main)
     TextView startReadingTvMain;
     @BindView(R.id.comment_tv_main)
     TextView commentTvMain;
-    @BindView(R.id.praiseGray_tv_main)
+    @BindView(R.id.praise_gray_tv_main)
     TextView praiseGrayTvMain;
-    @BindView(R.id.writeReview_tv)
+    @BindView(R.id.writeReviewTv)
     TextView writeReviewTv;
-    @BindView(R.id.refreshTV)
+    @BindView(R.id.refreshTv)
     TextView refreshTv;
     @BindView(R.id.refreshLine)
     LinearLayout refreshLine;
-    @BindView(R.id.ivBg)
+    @BindView(R.id.iv_bg)
     ImageView ivBg;
-    @BindView(R.id.titleTagTv)
+    @BindView(R.id.title_tag_tv)
     TextView titleTagTv;
-    @BindView(R.id.text2Directory)
+    @BindView(R.id.text_2_directory)
     TextView text2Directory;
-    @BindView(R.id.text1Details)
+    @BindView(R.id.text_1_details)
     TextView text1Details;
-    @BindView(R.id.idView2)
+    @BindView(R.id.id_view_2)
     View idView2;
-    @BindView(R.id.idView1)
+    @BindView(R.id.id_view_1)
     View idView1;
     @BindView(R.id.orderRecycler)
     RecyclerView orderRecycler;
-    @BindView(R.id.youLikeRecycler)
+    @BindView(R.id.you_like_recycler)
     RecyclerView youLikeRecycler;
-    @BindView(R.id.commentRecycler)
+    @BindView(R.id.comment_recycler)
     RecyclerView commentRecycler;
     @BindView(R.id.noWorkLinear)
     LinearLayout noWorkLinear;
@@ -113,29 +113,29 @@ public class CartoonDetailsActivity extends BaseActivity {
     @BindView(R.id.lin_directory_id)
     LinearLayout linDirectoryId;
 
-    @BindView(R.id.textCartoon)
+    @BindView(R.id.text_cartoon)
     TextView textCartoon;
-    @BindView(R.id.imageNetwork)
+    @BindView(R.id.image_network)
     ImageView imageNetwork;
-    @BindView(R.id.textNetworkFailure)
+    @BindView(R.id.text_networkFailure)
     TextView textNetworkFailure;
-    @BindView(R.id.textEfresh)
+    @BindView(R.id.text_efresh)
     TextView textEfresh;
-    @BindView(R.id.bottomLineId)
+    @BindView(R.id.bottom_line_id)
     LinearLayout bottomLineId;
-    @BindView(R.id.imageNullCartoon)
+    @BindView(R.id.image_null_cartoon)
     ImageView imageNullCartoon;
     @BindView(R.id.loginOrContentTv)
     TextView loginOrContentTv;
     @BindView(R.id.itemCartoonRefreshLayout)
     SmartRefreshLayout itemCartoonRefreshLayout;
-    @BindView(R.id.nullContentLinear)
+    @BindView(R.id.null_content_linear)
     LinearLayout nullContentLinear;
     @BindView(R.id.layout_details_lin)
     LinearLayout layoutDetailsLin;
     @BindView(R.id.layout_order_lin)
     LinearLayout layoutOrderLin;
-    @BindView(R.id.collapsing_toolbar_layout)
+    @BindView(R.id.collapsingToolbarLayout)
     CollapsingToolbarLayout collapsingToolbarLayout;
 
 
@@ -205,10 +205,13 @@ public class CartoonDetailsActivity extends BaseActivity {
         String mBookNameType = PrefsUtils.getString(bookId + bookName);
         if (mBookNameType != null) {
             if (mBookNameType.equals(bookId) && mUserSerlectLike == 1) {
-                // Restoring reuses the tap path. It needs a login (otherwise it opens
-                // LogoActivity), flips praiseState from 0 to 1, sends the like request and adds
-                // one to the shown count.
-                toggleLike();
+                // Restoring only shows the liked look and sets praiseState to 1; the server
+                // already counts the like, so nothing is sent.
+                praiseState = 1;
+                Drawable likeDraw = getResources().getDrawable(R.mipmap.cartoon_details_like_bg);
+                likeDraw.setBounds(0, 0, likeDraw.getMinimumWidth(), likeDraw.getMinimumHeight());
+                praiseGrayTvMain.setCompoundDrawablesWithIntrinsicBounds(likeDraw, null, null, null);
+                praiseGrayTvMain.setText("\u5df2\u70b9\u8d5e");
             }
         }
 
@@ -285,7 +288,7 @@ public class CartoonDetailsActivity extends BaseActivity {
         return super.onMenuOpened(featureId, menu);
     }
 
-    @OnClick({R.id.lin_details_id, R.id.lin_directory_id, R.id.ivBg, R.id.writeReview_tv, R.id.refreshTV, R.id.order_tv, R.id.praiseGray_tv_main, R.id.comment_tv_main, R.id.startReading_tv_main})
+    @OnClick({R.id.lin_details_id, R.id.lin_directory_id, R.id.iv_bg, R.id.writeReviewTv, R.id.refreshTv, R.id.orderTv, R.id.praise_gray_tv_main, R.id.comment_tv_main, R.id.start_reading_tv_main})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.lin_details_id:
@@ -294,26 +297,26 @@ public class CartoonDetailsActivity extends BaseActivity {
             case R.id.lin_directory_id:
                 switchTab(1);
                 break;
-            case R.id.ivBg:
+            case R.id.iv_bg:
                 break;
-            case R.id.writeReview_tv:
+            case R.id.writeReviewTv:
                 break;
-            case R.id.refreshTV:
+            case R.id.refreshTv:
                 // Refreshing is possible only after a details response has supplied typeId.
                 if (!StringUtils.isEmpty(typeId)) {
                     getYouLikeOkGo(typeId);
                 }
                 break;
-            case R.id.order_tv:
+            case R.id.orderTv:
                 toggleOrder();
                 break;
-            case R.id.praiseGray_tv_main:
+            case R.id.praise_gray_tv_main:
                 toggleLike();
                 break;
             case R.id.comment_tv_main:
                 toggleCollect();
                 break;
-            case R.id.startReading_tv_main:
+            case R.id.start_reading_tv_main:
                 DebugLog.logDebug("\u5f00\u59cb\u9605\u8bfb    " + chapterId);
                 // chapterId stays empty until a 2009 response arrives, and until then only a toast
                 // is shown.
@@ -638,6 +641,10 @@ public class CartoonDetailsActivity extends BaseActivity {
                 break;
             case 2011:// add to collection
                 DebugLog.logDebug("\u6dfb\u52a0\u6536\u85cf   " + responseData);
+                // The new collection record id (scId) comes with the next 2009 reply.
+                if (responseCode == 200) {
+                    getContinueeadingOkGo(bookId, 0);
+                }
                 break;
             case 2012:// remove from collection
                 DebugLog.logDebug("\u53d6\u6d88\u6536\u85cf   " + responseData);

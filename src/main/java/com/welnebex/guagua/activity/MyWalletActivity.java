@@ -143,6 +143,8 @@ public class MyWalletActivity extends BaseActivity {
                         userDataInfo.getIsVip();
                     }
                     autoBuyState = userDataInfo.getAutoBuy();
+                    AppSettings.getInstance().putInt("SetAutomaticPurchase", autoBuyState);
+                    updateFingerprintIcon();
                 }
                 break;
             default:

@@ -69,7 +69,7 @@ public class OpenVipActivity extends BaseActivity {
     TextView payTv;
     @BindView(R.id.top_user_data_relative)
     RelativeLayout topUserDataRelative;
-    @BindView(R.id.img_left_back)
+    @BindView(R.id.imag_left_back)
     ImageView imagLeftBack;
     @BindView(R.id.zfb_tv)
     TextView zfbTv;
@@ -83,7 +83,7 @@ public class OpenVipActivity extends BaseActivity {
     TextView wxsdkTv;
     @BindView(R.id.wxsdk_pay_rela)
     RelativeLayout wxSdkpayRela;
-    @BindView(R.id.vip_top_name)
+    @BindView(R.id.vip_topname)
     TextView vipTopname;
     @BindView(R.id.agreement_prompt_tv)
     TextView agreementPromptTv;
@@ -105,7 +105,7 @@ public class OpenVipActivity extends BaseActivity {
     TextView vipUserNameTv;
     @BindView(R.id.vip_prompt_tv)
     TextView vipPromptTv;
-    @BindView(R.id.m_tip_1)
+    @BindView(R.id.img_tip1)
     ImageView mTip1;
     @BindView(R.id.coupon_lin)
     LinearLayout couponLin;
@@ -145,7 +145,7 @@ public class OpenVipActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        initViews();
+        setUpViews();
         // The product lists and their adapters exist only for a logged-in user. The request is
         // sent before they are created, and its response clears and fills them.
         if (LoginUtils.isLoggedIn()) {
@@ -189,7 +189,7 @@ public class OpenVipActivity extends BaseActivity {
         }
     }
 
-    private void initViews() {
+    private void setUpViews() {
         // The offer dialog is created once here and reused by every back path, which only refresh
         // its content and listener.
         payDialog = new CouponDialog(this);
@@ -215,17 +215,17 @@ public class OpenVipActivity extends BaseActivity {
         // mUserIsVip 1 with a due time still ahead shows the expiry date. A due time already
         // passed shows it in red as expired. Any other value shows the promotion text.
         if (mUserIsVip == 1) {
-            if (TimeUtils.getCurrentTime() < mUserVipDueTime) {
-                vipPromptTv.setText("漫画VIP：" + TimeUtils.formatDate(mUserVipDueTime));
+            if (TimeUtils.currentTimeMillis() < mUserVipDueTime) {
+                vipPromptTv.setText("漫画VIP：" + TimeUtils.formatDateOnly(mUserVipDueTime));
             } else {
                 vipPromptTv.setTextColor(getResources().getColor(R.color.red));
-                vipPromptTv.setText("会员已到期:" + TimeUtils.formatDate(mUserVipDueTime));
+                vipPromptTv.setText("会员已到期:" + TimeUtils.formatDateOnly(mUserVipDueTime));
             }
         } else {
             vipPromptTv.setText("您还不是VIP会员，开通后可漫画任意看");
         }
         String str = getString(R.string.server_agreement_prompt);
-        String appNameUrl = getString(R.string.user_name_default);
+        String appNameUrl = getString(R.string.app_name);
         // The stored app name is appended as the name parameter when the agreement page is opened.
         PrefsUtils.putString("appName", appNameUrl);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
@@ -239,10 +239,10 @@ public class OpenVipActivity extends BaseActivity {
         agreementPromptTv.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
-    @OnClick({R.id.img_left_back, R.id.zfb_pay_rela, R.id.wx_pay_rela, R.id.wxsdk_pay_rela, R.id.pay_tv, R.id.coupon_rela_id})
+    @OnClick({R.id.imag_left_back, R.id.zfb_pay_rela, R.id.wx_pay_rela, R.id.wxsdk_pay_rela, R.id.pay_tv, R.id.coupon_rela_id})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.img_left_back:
+            case R.id.imag_left_back:
                 // An empty payType means no product can be paid for, so the back arrow leaves
                 // without any offer.
                 if (!StringUtils.isEmpty(payType)) {
@@ -524,16 +524,6 @@ public class OpenVipActivity extends BaseActivity {
             productType = 0;
             givingCount = vipList.get(0).getGivingDay();
             selectedName = vipList.get(0).getName();
-            if (payType == TYPE_ZFB) {
-                payAmountTv.setText("总计：￥" + StringUtils.formatPrice(vipList.get(0).getZfbPrice()));
-                //优惠金额
-                int mDiscountedPrice = vipList.get(0).getPrice() - vipList.get(0).getZfbPrice();
-                discountAmountTv.setVisibility(View.VISIBLE);
-                discountAmountTv.setText("已优惠：￥" + StringUtils.formatPrice(mDiscountedPrice));
-            } else {
-                payAmountTv.setText("总计：￥" + StringUtils.formatPrice(vipList.get(0).getPrice()));
-                discountAmountTv.setVisibility(View.GONE);
-            }
             // When a product enables no pay type, the pay-type row is hidden and payType becomes
             // "". An empty payType makes the pay button show a toast and makes back presses skip
             // the offer dialog.
@@ -565,7 +555,7 @@ public class OpenVipActivity extends BaseActivity {
                     payTypeLine.setVisibility(View.VISIBLE);
                     wxPayRela.setVisibility(View.VISIBLE);
                     //支付宝和微信APP
-                    if (vipList.get(0).isIsOpenZfb() && vipList.get(0).isIsOpenWxSdk()) {
+                    if (vipList.get(0).isIsOpenWxSdk()) {
                         wxCheckPay.setChecked(false);
                     } else {
                         wxCheckPay.setChecked(true);
@@ -586,16 +576,26 @@ public class OpenVipActivity extends BaseActivity {
                     wxsdkCheckPay.setChecked(false);
                 }
             }
+            if (payType == TYPE_ZFB) {
+                payAmountTv.setText("总计：￥" + StringUtils.formatPrice(vipList.get(0).getZfbPrice()));
+                //优惠金额
+                int mDiscountedPrice = vipList.get(0).getPrice() - vipList.get(0).getZfbPrice();
+                discountAmountTv.setVisibility(View.VISIBLE);
+                discountAmountTv.setText("已优惠：￥" + StringUtils.formatPrice(mDiscountedPrice));
+            } else {
+                payAmountTv.setText("总计：￥" + StringUtils.formatPrice(vipList.get(0).getPrice()));
+                discountAmountTv.setVisibility(View.GONE);
+            }
             if (!StringUtils.isEmpty(payType)) {
                 if (couponState == 0) {
                     couponRelaId.setVisibility(View.GONE);
                 } else if (couponState == 1) {
                     // The countdown length is the due time minus now, both read in the same units.
                     // For example, a due time of 1,000,000 at now 400,000 passes 600,000 to
-                    // startCountDown.
-                    long Deadline = limitActivitiesDueTime - TimeUtils.getCurrentTime();
+                    // startCountdown.
+                    long Deadline = limitActivitiesDueTime - TimeUtils.currentTimeMillis();
                     couponRelaId.setVisibility(View.VISIBLE);
-                    TimeUtils.startCountDown(Deadline, couponTimeTv, 1);
+                    TimeUtils.startCountdown(Deadline, couponTimeTv, 1);
                     // For VIP products givingCount holds extra days, so the banner offers that
                     // many bonus days.
                     couponDescriptionTv.setText("开通 " + selectedName + ",再赠送" + givingCount + "天会员");
@@ -614,17 +614,6 @@ public class OpenVipActivity extends BaseActivity {
             // For gold products selectedName is the gold amount as text, and givingCount holds
             // bonus gold.
             selectedName = goldList.get(0).getGold() + "";
-            //使用支付宝，默认金额，要减去已优惠
-            if (payType == TYPE_ZFB) {
-                payAmountTv.setText("总计：￥" + StringUtils.formatPrice(goldList.get(0).getZfbPrice()));
-                //优惠金额
-                int mDiscountedPrice = goldList.get(0).getPrice() - goldList.get(0).getZfbPrice();
-                discountAmountTv.setVisibility(View.VISIBLE);
-                discountAmountTv.setText("已优惠：￥" + StringUtils.formatPrice(mDiscountedPrice));
-            } else {
-                payAmountTv.setText("总计：￥" + StringUtils.formatPrice(goldList.get(0).getPrice()));
-                discountAmountTv.setVisibility(View.GONE);
-            }
             if (!goldList.get(0).isIsOpenWx() && !goldList.get(0).isIsOpenWxSdk() &&
                     !goldList.get(0).isIsOpenZfb()) {
                 DebugLog.logDebug("会员Adapter都为假 微信：  " + goldList.get(0).isIsOpenWx() + "  支付宝： " + goldList.get(0).isIsOpenZfb());
@@ -652,7 +641,7 @@ public class OpenVipActivity extends BaseActivity {
                     payTypeLine.setVisibility(View.VISIBLE);
                     wxPayRela.setVisibility(View.VISIBLE);
                     //支付宝和微信APP
-                    if (goldList.get(0).isIsOpenZfb() && goldList.get(0).isIsOpenWxSdk()) {
+                    if (goldList.get(0).isIsOpenWxSdk()) {
                         wxCheckPay.setChecked(false);
                     } else {
                         wxCheckPay.setChecked(true);
@@ -672,6 +661,17 @@ public class OpenVipActivity extends BaseActivity {
                     wxSdkpayRela.setVisibility(View.GONE);
                     wxsdkCheckPay.setChecked(false);
                 }
+            }
+            //使用支付宝，默认金额，要减去已优惠
+            if (payType == TYPE_ZFB) {
+                payAmountTv.setText("总计：￥" + StringUtils.formatPrice(goldList.get(0).getZfbPrice()));
+                //优惠金额
+                int mDiscountedPrice = goldList.get(0).getPrice() - goldList.get(0).getZfbPrice();
+                discountAmountTv.setVisibility(View.VISIBLE);
+                discountAmountTv.setText("已优惠：￥" + StringUtils.formatPrice(mDiscountedPrice));
+            } else {
+                payAmountTv.setText("总计：￥" + StringUtils.formatPrice(goldList.get(0).getPrice()));
+                discountAmountTv.setVisibility(View.GONE);
             }
         }
 
@@ -725,7 +725,7 @@ public class OpenVipActivity extends BaseActivity {
                         payTypeLine.setVisibility(View.VISIBLE);
                         wxPayRela.setVisibility(View.VISIBLE);
                         //支付宝和微信APP
-                        if (mGoldData.isIsOpenZfb() && mGoldData.isIsOpenWxSdk()) {
+                        if (mGoldData.isIsOpenWxSdk()) {
                             wxCheckPay.setChecked(false);
                         } else {
                             wxCheckPay.setChecked(true);
@@ -766,9 +766,9 @@ public class OpenVipActivity extends BaseActivity {
                     if (couponState == 0) {
                         couponRelaId.setVisibility(View.GONE);
                     } else if (couponState == 1) {
-                        long Deadline = limitActivitiesDueTime - TimeUtils.getCurrentTime();
+                        long Deadline = limitActivitiesDueTime - TimeUtils.currentTimeMillis();
                         couponRelaId.setVisibility(View.VISIBLE);
-                        TimeUtils.startCountDown(Deadline, couponTimeTv, 1);
+                        TimeUtils.startCountdown(Deadline, couponTimeTv, 1);
                         // For a gold product the banner offers bonus gold, not days.
                         couponDescriptionTv.setText("充值 " + selectedName + "金币，再赠送" + givingCount + "金币");
                     }
@@ -828,7 +828,7 @@ public class OpenVipActivity extends BaseActivity {
                         payTypeLine.setVisibility(View.VISIBLE);
                         wxPayRela.setVisibility(View.VISIBLE);
                         //支付宝和微信APP
-                        if (mVipData.isIsOpenZfb() && mVipData.isIsOpenWxSdk()) {
+                        if (mVipData.isIsOpenWxSdk()) {
                             wxCheckPay.setChecked(false);
                         } else {
                             wxCheckPay.setChecked(true);
@@ -866,9 +866,9 @@ public class OpenVipActivity extends BaseActivity {
                     if (couponState == 0) {
                         couponRelaId.setVisibility(View.GONE);
                     } else if (couponState == 1) {
-                        long Deadline = limitActivitiesDueTime - TimeUtils.getCurrentTime();
+                        long Deadline = limitActivitiesDueTime - TimeUtils.currentTimeMillis();
                         couponRelaId.setVisibility(View.VISIBLE);
-                        TimeUtils.startCountDown(Deadline, couponTimeTv, 1);
+                        TimeUtils.startCountdown(Deadline, couponTimeTv, 1);
                         couponDescriptionTv.setText("开通 " + selectedName + ",再赠送" + givingCount + "天会员");
                     }
                 } else {

@@ -93,7 +93,7 @@ public class SeeCartoonActivity extends BaseActivity {
     TextView goldTv;//支付金币
     @BindView(R.id.open_vip_tv)
     TextView openVipTv;//开通会员
-    @BindView(R.id.payChapter_tv)
+    @BindView(R.id.pay_chapter_tv)
     TextView payChapterTv;//支付按钮
     @BindView(R.id.pay_wind_linear)
     LinearLayout payWindLinear;//支付弹窗视图
@@ -106,7 +106,7 @@ public class SeeCartoonActivity extends BaseActivity {
     LinearLayout topSeecartoonLinear;//顶部tab
     @BindView(R.id.bottom_seecartoon_linear)
     LinearLayout bottomSeecartoonLinear;//底部tab
-    @BindView(R.id.nullContent_linear)
+    @BindView(R.id.null_content_linear)
     LinearLayout nullContentLinear;//空目录数据提示
     @BindView(R.id.login_or_content_tv)
     TextView loginOrContentTv;//登录或开通vip提示
@@ -119,7 +119,7 @@ public class SeeCartoonActivity extends BaseActivity {
 
     @BindView(R.id.drawer_id)
     DrawerLayout drawerId;
-    @BindView(R.id.my_seek_bar)
+    @BindView(R.id.mySeekBar)
     MySeekBar mySeekBar;
 
     //网络请求异常
@@ -129,7 +129,7 @@ public class SeeCartoonActivity extends BaseActivity {
     ImageView imageNetwork;//请求异常图标
     @BindView(R.id.image_null_cartoon)
     ImageView imageNullCartoon;//空数据提示
-    @BindView(R.id.text_efresh_tv)
+    @BindView(R.id.text_efresh)
     TextView textEfresh;//重新刷新
     @BindView(R.id.text_network_failure)
     TextView textNetworkFailure;//没有网络
@@ -195,6 +195,8 @@ public class SeeCartoonActivity extends BaseActivity {
         initBrightness();//亮度
         initDirectoryList();//目录
         initRefreshLayout();//上拉加载
+        autoBuyState = AppSettings.getInstance().getInt("SetAutomaticPurchase", 0);
+        updateAutoBuyIcon();
 
         // controlsVisible starts at 0, so this first toggle sets it to 1 and the bars start shown.
         toggleControls();//初始显示顶部底部布局
@@ -221,7 +223,7 @@ public class SeeCartoonActivity extends BaseActivity {
                 if (hasMore) {
                     pageIndex++;
                     isLoadingMore = true;
-                    getComicChapterListOkGo(false,bookId,orderByAsc);//请求漫画章节列表
+                    getComicChapterListOkGo(false,bookId,orderState == 1 ? orderByDesc : orderByAsc);//请求漫画章节列表
                 } else {
                     ToastUtils.showLong("没有更多数据了");
                     refreshLayout.a();
@@ -286,7 +288,7 @@ public class SeeCartoonActivity extends BaseActivity {
         String MacUUID = "";
         if (!LoginUtils.isLoggedIn()) {//未登录
             //设备唯一标识
-            MacUUID = DeviceUtils.getDeviceId(this);
+            MacUUID = DeviceUtils.getMacUuid(this);
             if (StringUtils.isEmpty(MacUUID)) {
                 MacUUID = "";
             }
@@ -609,7 +611,7 @@ public class SeeCartoonActivity extends BaseActivity {
         httpUtils.postJson("https://api.reader.example/api/app/manhua/WDVVVAUJHF", parmars);
     }
 
-    @OnClick({R.id.see_imag_left_back, R.id.directory_tv, R.id.last_word_tv, R.id.next_words_tv, R.id.collect_white_tv, R.id.brightness_tv, R.id.order_tv, R.id.close_imag, R.id.image_fingerprint, R.id.open_vip_tv, R.id.payChapter_tv})
+    @OnClick({R.id.see_imag_left_back, R.id.directory_tv, R.id.last_word_tv, R.id.next_words_tv, R.id.collect_white_tv, R.id.brightness_tv, R.id.order_tv, R.id.close_imag, R.id.image_fingerprint, R.id.open_vip_tv, R.id.pay_chapter_tv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.see_imag_left_back://返回
@@ -660,9 +662,10 @@ public class SeeCartoonActivity extends BaseActivity {
                 break;
             case R.id.directory_tv://目录
                 DebugLog.logDebug("目录");
-                // The directory is requested at the current pageIndex in ascending order on every
-                // tap, whether the drawer opens or closes.
-                getComicChapterListOkGo(false,bookId,orderByAsc);
+                // The directory is requested from page 1 in the current order on every tap,
+                // whether the drawer opens or closes.
+                pageIndex = 1;
+                getComicChapterListOkGo(false,bookId,orderState == 1 ? orderByDesc : orderByAsc);
                 //抽屉打开隐藏，关闭，显示
                 if (drawerId.isDrawerOpen(Gravity.LEFT)) {
                     drawerId.closeDrawer(Gravity.LEFT);
@@ -670,7 +673,7 @@ public class SeeCartoonActivity extends BaseActivity {
                     drawerId.openDrawer(Gravity.LEFT);
                 }
                 break;
-            case R.id.payChapter_tv://购买本章节
+            case R.id.pay_chapter_tv://购买本章节
                 DebugLog.logDebug("购买本章节 按钮  " + currentChapterId);
                 if (!StringUtils.isEmpty(currentChapterId)) {
                     getPurchaseChapterOkGo(currentChapterId);
@@ -704,6 +707,7 @@ public class SeeCartoonActivity extends BaseActivity {
     //目录排序
     private void toggleOrder() {
         orderState = orderState == 0 ? 1 : 0;
+        pageIndex = 1;
         //设置排序按钮
         switch (orderState) {
             case 0:

@@ -1,0 +1,24 @@
+package com.welnebex.guagua.utils.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.SeekBar;
+
+/**
+ * The reader's brightness bar. Its range is the window brightness range, 0 to 255.
+ */
+public class MySeekBar extends SeekBar {
+
+    public MySeekBar(Context context) {
+        this(context, null);
+    }
+
+    public MySeekBar(Context context, AttributeSet attrs) {
+        this(context, attrs, android.R.attr.seekBarStyle);
+    }
+
+    public MySeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setMax(255);
+    }
+}
