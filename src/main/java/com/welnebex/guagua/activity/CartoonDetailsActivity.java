@@ -24,7 +24,7 @@ import com.bumptech.glide.load.p.d.y;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.kernel.j;
+import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.c.b_2;
 import com.welnebex.guagua.R;
 import com.welnebex.guagua.adapter.DirectoryRecycleAdpater;
