@@ -215,11 +215,11 @@ public class OpenVipActivity extends BaseActivity {
         // mUserIsVip 1 with a due time still ahead shows the expiry date. A due time already
         // passed shows it in red as expired. Any other value shows the promotion text.
         if (mUserIsVip == 1) {
-            if (TimeUtils.currentTimeMillis() < mUserVipDueTime) {
-                vipPromptTv.setText("漫画VIP：" + TimeUtils.formatDateOnly(mUserVipDueTime));
+            if (TimeUtils.getCurrentTime() < mUserVipDueTime) {
+                vipPromptTv.setText("漫画VIP：" + TimeUtils.formatDate(mUserVipDueTime));
             } else {
                 vipPromptTv.setTextColor(getResources().getColor(R.color.red));
-                vipPromptTv.setText("会员已到期:" + TimeUtils.formatDateOnly(mUserVipDueTime));
+                vipPromptTv.setText("会员已到期:" + TimeUtils.formatDate(mUserVipDueTime));
             }
         } else {
             vipPromptTv.setText("您还不是VIP会员，开通后可漫画任意看");
@@ -592,10 +592,10 @@ public class OpenVipActivity extends BaseActivity {
                 } else if (couponState == 1) {
                     // The countdown length is the due time minus now, both read in the same units.
                     // For example, a due time of 1,000,000 at now 400,000 passes 600,000 to
-                    // startCountdown.
-                    long Deadline = limitActivitiesDueTime - TimeUtils.currentTimeMillis();
+                    // startCountDown.
+                    long Deadline = limitActivitiesDueTime - TimeUtils.getCurrentTime();
                     couponRelaId.setVisibility(View.VISIBLE);
-                    TimeUtils.startCountdown(Deadline, couponTimeTv, 1);
+                    TimeUtils.startCountDown(Deadline, couponTimeTv, 1);
                     // For VIP products givingCount holds extra days, so the banner offers that
                     // many bonus days.
                     couponDescriptionTv.setText("开通 " + selectedName + ",再赠送" + givingCount + "天会员");
@@ -766,9 +766,9 @@ public class OpenVipActivity extends BaseActivity {
                     if (couponState == 0) {
                         couponRelaId.setVisibility(View.GONE);
                     } else if (couponState == 1) {
-                        long Deadline = limitActivitiesDueTime - TimeUtils.currentTimeMillis();
+                        long Deadline = limitActivitiesDueTime - TimeUtils.getCurrentTime();
                         couponRelaId.setVisibility(View.VISIBLE);
-                        TimeUtils.startCountdown(Deadline, couponTimeTv, 1);
+                        TimeUtils.startCountDown(Deadline, couponTimeTv, 1);
                         // For a gold product the banner offers bonus gold, not days.
                         couponDescriptionTv.setText("充值 " + selectedName + "金币，再赠送" + givingCount + "金币");
                     }
@@ -866,9 +866,9 @@ public class OpenVipActivity extends BaseActivity {
                     if (couponState == 0) {
                         couponRelaId.setVisibility(View.GONE);
                     } else if (couponState == 1) {
-                        long Deadline = limitActivitiesDueTime - TimeUtils.currentTimeMillis();
+                        long Deadline = limitActivitiesDueTime - TimeUtils.getCurrentTime();
                         couponRelaId.setVisibility(View.VISIBLE);
-                        TimeUtils.startCountdown(Deadline, couponTimeTv, 1);
+                        TimeUtils.startCountDown(Deadline, couponTimeTv, 1);
                         couponDescriptionTv.setText("开通 " + selectedName + ",再赠送" + givingCount + "天会员");
                     }
                 } else {

@@ -288,7 +288,7 @@ public class SeeCartoonActivity extends BaseActivity {
         String MacUUID = "";
         if (!LoginUtils.isLoggedIn()) {//未登录
             //设备唯一标识
-            MacUUID = DeviceUtils.getMacUuid(this);
+            MacUUID = DeviceUtils.getDeviceId(this);
             if (StringUtils.isEmpty(MacUUID)) {
                 MacUUID = "";
             }
