@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.p.d.y;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -717,12 +717,12 @@ public class CartoonDetailsActivity extends BaseActivity {
         // path, with no separator added.
         String imgUrl = MyimgBaseUrl + cartoonDetailsInfo.getCoverCrossImg();
         Glide.with(context)
-                .a(new SignStrippedUrl(imgUrl))
-                .b(R.mipmap.emptyzhanwei0)
-                .a(R.mipmap.emptyzhanwei0)
-                .b(R.mipmap.emptyzhanwei0)
-                .a(new y(20))
-                .a(ivBg);
+                .load(new SignStrippedUrl(imgUrl))
+                .error(R.mipmap.emptyzhanwei0)
+                .placeholder(R.mipmap.emptyzhanwei0)
+                .error(R.mipmap.emptyzhanwei0)
+                .transform(new RoundedCorners(20))
+                .into(ivBg);
 
     }
 

@@ -24,7 +24,7 @@ import com.welnebex.guagua.utils.http.HttpRequestHelper;
 
 import java.util.HashMap;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Login screen. The "type" extra decides what happens after a successful login.
@@ -150,7 +150,7 @@ public class LogoActivity extends BaseActivity {
                 }
                 // The event is posted for every login type. Type 1 also starts MainActivity, and
                 // the login screen always closes.
-                c_2.c().b(new MessageEvent(bundle));
+                EventBus.getDefault().post(new MessageEvent(bundle));
                 this.finish();
             }
         }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.load.p.d.y;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.welnebex.guagua.R;
 import com.welnebex.guagua.bean.ItemTypeChoiceInfo;
 import com.welnebex.guagua.utils.DebugLog;
@@ -143,13 +143,13 @@ public class CartoonRecycleAdpater extends RecyclerView.Adapter<CartoonRecycleAd
             String MyimgBaseUrl = PrefsUtils.getString("ImgBaseUrl");
             String imgUrl = MyimgBaseUrl+homeTrainData.getCoverImg();
             DebugLog.logDebug("精选   "+imgUrl);
-            b_2.a(activity)
-                    .a(new SignStrippedUrl(imgUrl))
-                    .b(R.mipmap.diamond_display_default_2)
-                    .a(R.mipmap.diamond_display_default_2)
-                    .a(new y(20))
-                    .a(com.bumptech.glide.load.n.j.c)
-                    .a(imageChoice);
+            Glide.with(activity)
+                    .load(new SignStrippedUrl(imgUrl))
+                    .error(R.mipmap.diamond_display_default_2)
+                    .placeholder(R.mipmap.diamond_display_default_2)
+                    .transform(new RoundedCorners(20))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                    .into(imageChoice);
                 //设置书名
             textChoiceName.setText(homeTrainData.getBookName());
                 //设置标签类型

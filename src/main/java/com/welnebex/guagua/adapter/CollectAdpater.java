@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.load.p.d.y;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.welnebex.guagua.R;
 import com.welnebex.guagua.bean.ColloectInfo;
 import com.welnebex.guagua.utils.PrefsUtils;
@@ -148,14 +148,14 @@ public class CollectAdpater  extends RecyclerView.Adapter<RecyclerView.ViewHolde
             String MyimgBaseUrl = PrefsUtils.getString("ImgBaseUrl");
             // Joins base and cover path with no separator, the same way as the recommended list.
             String imgUrl = MyimgBaseUrl+listData.getCoverImg();
-            b_2.d(context)
-                    .a(new SignStrippedUrl(imgUrl))
-                    .b(R.mipmap.diamond_display_default_2)
-                    .a(R.mipmap.diamond_display_default_2)
-                    .b()
-                    .a(new y(8))
-                    .a(com.bumptech.glide.load.n.j.c)
-                    .a(narrowCartoonImag);
+            Glide.with(context)
+                    .load(new SignStrippedUrl(imgUrl))
+                    .error(R.mipmap.diamond_display_default_2)
+                    .placeholder(R.mipmap.diamond_display_default_2)
+                    .centerCrop()
+                    .transform(new RoundedCorners(8))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                    .into(narrowCartoonImag);
             cartoonTypeTv.setText(tagText);
         }
         //条目点击事件绑定

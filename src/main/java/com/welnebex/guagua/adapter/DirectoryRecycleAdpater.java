@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.p.d.y;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.welnebex.guagua.R;
 import com.welnebex.guagua.bean.CartoonDirectoryInfo;
 import com.welnebex.guagua.utils.PrefsUtils;
@@ -111,7 +111,7 @@ public class DirectoryRecycleAdpater extends RecyclerView.Adapter<DirectoryRecyc
             // concatenation. Nothing adds or trims a slash between the base and the cover path.
             String MyimgBaseUrl = PrefsUtils.getString("ImgBaseUrl");
             String imgUrl = MyimgBaseUrl + directoryInfo.getChapterCover();
-            Glide.with(activity).load(new SignStrippedUrl(imgUrl)).b(2131558404).a(2131558404).a(new y(10)).a(com.bumptech.glide.load.n.j.c)
+            Glide.with(activity).load(new SignStrippedUrl(imgUrl)).error(2131558404).placeholder(2131558404).transform(new RoundedCorners(10)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
                     .into(imageHeradUser);
             cartoonDirectoryNameTv.setText(directoryInfo.getChapterName());
             String mTimeDate = TimeUtils.formatDateOnly(directoryInfo.getCreateTime());

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.p.d.y;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.welnebex.guagua.R;
 import com.welnebex.guagua.bean.HistoryInfo;
 import com.welnebex.guagua.utils.PrefsUtils;
@@ -117,7 +117,7 @@ public class HistoryAdpater extends RecyclerView.Adapter<HistoryAdpater.MyViewHi
             // preferences on every bind.
             String MyimgBaseUrl = PrefsUtils.getString("ImgBaseUrl");
             String imgUrl = MyimgBaseUrl + historyInfo.getCoverImg();
-            Glide.with(context).load(new SignStrippedUrl(imgUrl)).b(2131558404).a(2131558404).a(new y(8)).a(com.bumptech.glide.load.n.j.c).into(imageHeradUser);
+            Glide.with(context).load(new SignStrippedUrl(imgUrl)).error(2131558404).placeholder(2131558404).transform(new RoundedCorners(8)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).into(imageHeradUser);
         }
     }
 }

@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.n.j;
-import com.bumptech.glide.load.p.d.y;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.welnebex.guagua.R;
 import com.welnebex.guagua.bean.HomeCartoonItemInfo;
 import com.welnebex.guagua.utils.DebugLog;
@@ -122,10 +122,10 @@ public class HomeMoreRecycleAdpater extends RecyclerView.Adapter<HomeMoreRecycle
             // load the cover image
             Glide.with(activity)
                     .load(new SignStrippedUrl((imgUrl)))
-                    .b(R.mipmap.vertical)
-                    .a((R.mipmap.vertical))
-                    .a(new y(20))
-                    .a(j.c)
+                    .error(R.mipmap.vertical)
+                    .placeholder((R.mipmap.vertical))
+                    .transform(new RoundedCorners(20))
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(imageChoice);
 
             // join all tag values, separated by spaces

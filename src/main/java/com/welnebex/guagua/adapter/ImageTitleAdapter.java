@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.n.j;
-import com.bumptech.glide.load.p.d.y;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.welnebex.guagua.R;
 import com.welnebex.guagua.bean.Bannerinfo;
 import com.welnebex.guagua.viewholder.ImageTitleHolder;
@@ -45,11 +45,11 @@ public class ImageTitleAdapter extends BannerAdapter<Bannerinfo, ImageTitleHolde
         // load the banner image
         Glide.with(context)
                 .load(banners.get(position).getImageUrl())
-                .b(R.mipmap.vertical)
-                .a((R.mipmap.vertical))
-                .b()
-                .a(new y(8))
-                .a(j.c)
+                .error(R.mipmap.vertical)
+                .placeholder((R.mipmap.vertical))
+                .centerCrop()
+                .transform(new RoundedCorners(8))
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(holder.imageView);
 
         holder.title.setText(data.getName());

@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.n.j;
-import com.bumptech.glide.load.p.d.y;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.welnebex.guagua.R;
 import com.welnebex.guagua.bean.HomeTypeInfo;
 import com.welnebex.guagua.fragment.RecommendFragment;
@@ -148,11 +148,11 @@ public class ItemHomeAdapter extends RecyclerView.Adapter<ItemHomeAdapter.ViewHo
             // load the cover image
             Glide.with(context)
                     .load(new SignStrippedUrl(imgUrl))
-                    .b(R.mipmap.vertical)
-                    .a((R.mipmap.vertical))
-                    .b()
-                    .a(new y(8))
-                    .a(j.c)
+                    .error(R.mipmap.vertical)
+                    .placeholder((R.mipmap.vertical))
+                    .centerCrop()
+                    .transform(new RoundedCorners(8))
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(narrowCartoonImag);
 
             cartoonTypeTv.setText(tagText);

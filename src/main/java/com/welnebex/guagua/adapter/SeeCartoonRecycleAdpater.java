@@ -120,10 +120,10 @@ public class SeeCartoonRecycleAdpater extends RecyclerView.Adapter<SeeCartoonRec
             if (!imgUrl.equals(subSeecartoonImag.getTag())) {
                 subSeecartoonImag.setTag(null);
                 Glide.with(activity)
-                        .a(new SignStrippedUrl(imgUrl))
-                        .b(2131558404)
-                        .a(2131558404)
-                        .diskCacheStrategy(DiskCacheStrategy.c)
+                        .download(new SignStrippedUrl(imgUrl))
+                        .error(2131558404)
+                        .placeholder(2131558404)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .into(new SimpleTarget<File>() {
                             @Override
                             public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {

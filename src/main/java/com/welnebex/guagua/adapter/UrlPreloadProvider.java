@@ -42,7 +42,7 @@ public class UrlPreloadProvider implements ListPreloader.PreloadModelProvider {
     @Override
     public RequestBuilder<?> getPreloadRequestBuilder(@NonNull Object item) {
         // item is the URL string returned by getPreloadItems.
-        return Glide.d(context).a(item).b();
+        return Glide.with(context).load(item).centerCrop();
     }
 
 }

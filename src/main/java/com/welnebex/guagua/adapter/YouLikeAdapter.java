@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.p.d.y;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.welnebex.guagua.R;
 import com.welnebex.guagua.bean.HomeCartoonItemInfo;
 import com.welnebex.guagua.utils.PrefsUtils;
@@ -70,7 +70,7 @@ public class YouLikeAdapter extends RecyclerView.Adapter<YouLikeAdapter.ViewHold
     public void onViewRecycled(@NonNull ViewHolder holder) {
         super.onViewRecycled(holder);
         if (holder.narrowCartoonImag != null) {
-            Glide.d(context).clear(holder.narrowCartoonImag);
+            Glide.with(context).clear(holder.narrowCartoonImag);
         }
     }
 
@@ -121,13 +121,13 @@ public class YouLikeAdapter extends RecyclerView.Adapter<YouLikeAdapter.ViewHold
 
             // There is no URL tag check here. Every bind issues a new request into the ImageView,
             // which replaces any earlier request on that view.
-            Glide.d(context)
-                    .a(new SignStrippedUrl(imgUrl))
-                    .b(2131558404)
-                    .a(2131558404)
-                    .b()
-                    .a(new y(8))
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+            Glide.with(context)
+                    .load(new SignStrippedUrl(imgUrl))
+                    .error(2131558404)
+                    .placeholder(2131558404)
+                    .centerCrop()
+                    .transform(new RoundedCorners(8))
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(narrowCartoonImag);
         }
     }

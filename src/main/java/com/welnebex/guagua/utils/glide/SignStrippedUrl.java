@@ -1,8 +1,8 @@
 package com.welnebex.guagua.utils.glide;
 
-import com.bumptech.glide.load.o.g;
+import com.bumptech.glide.load.model.GlideUrl;
 
-public class SignStrippedUrl extends g {
+public class SignStrippedUrl extends GlideUrl {
 
     private String url;
 
@@ -14,7 +14,7 @@ public class SignStrippedUrl extends g {
     }
 
     @Override
-    public String a() {
+    public String getCacheKey() {
         return url.replace(extractSignParam(), "");
     }
 
