@@ -1,6 +1,6 @@
 // Stand-in for OkGo 3.x's com.lzy.okgo.callback.FileCallback (not served): writes the body to a file named after the
 // URL's last path segment in the app's "download" folder (external files dir, else cache dir), reporting progress on
-// the main thread, and hands back the File.
+// the main thread (every 200 ms or 64 KB, and at the end), and hands back the File.
 package com.lzy.okgo.callback;
 
 import android.content.Context;
@@ -19,6 +19,7 @@ import okhttp3.ResponseBody;
 
 public abstract class FileCallback extends Callback<File> {
     private static final long REFRESH_MS = 200;
+    private static final long REFRESH_BYTES = 64 * 1024;
 
     @Override
     public File convertResponse(okhttp3.Response response) throws Throwable {
@@ -39,8 +40,8 @@ public abstract class FileCallback extends Callback<File> {
                 out.write(buffer, 0, n);
                 progress.currentSize += n;
                 long now = SystemClock.elapsedRealtime();
-                if (now - last >= REFRESH_MS) {
-                    progress.speed = (progress.currentSize - lastSize) * 1000 / (now - last);
+                if (now - last >= REFRESH_MS || progress.currentSize - lastSize >= REFRESH_BYTES) {
+                    progress.speed = (progress.currentSize - lastSize) * 1000 / Math.max(1, now - last);
                     report(progress);
                     last = now;
                     lastSize = progress.currentSize;
