@@ -1,6 +1,7 @@
 package com.welnebex.guagua.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
@@ -44,17 +45,20 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
      * created.
      */
     private static CartoonApplication app;
-    protected Bundle bundle;
+    protected Bundle bundle, eventData, eventBundle;
     protected BaseActivity currentActivity;
     protected Gson gson = null;
-    protected HttpRequestHelper presenter;
-    protected HashMap<String, Object> params;
+    protected HttpRequestHelper presenter, httpHelper, requestHelper;
+    protected HashMap<String, Object> params, requestParams;
+    protected Context context, mContext;
 
-    protected int resultCode;  //服务器回调请求状态
+    protected int resultCode, code, statusCode, responseCode;  //服务器回调请求状态
 
-    protected String resultData;  //服务器回调数据内容消息
+    protected String resultData, result, responseData, responseBody, resultJson;  //服务器回调数据内容
 
-    protected String resultExtra;  //服务器回调额外数据消息
+    protected String resultExtra;  //服务器回调数据内容（同 resultData）
+
+    protected String message, resultMessage, responseMsg, errorMessage;  //服务器回调消息
 
     //状态栏自适应键盘
     protected boolean keyboardEnable = true;
@@ -72,9 +76,24 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
     protected abstract int getLayoutId();
 
     /**
-     * Activity的初始化
+     * Activity的初始化：子类覆盖其中之一
      */
-    protected abstract void initViews();
+    protected void initViews() {}
+
+    protected void initView() {}
+
+    protected void initData() {}
+
+    protected void hideLoading() {}
+
+    protected void postBundleEvent() {}
+
+    /** JSON 解析，同 gson.fromJson */
+    protected static class JsonUtils {
+        public static <T> T fromJson(String json, Class<T> classOfT) {
+            return new Gson().fromJson(json, classOfT);
+        }
+    }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -90,6 +109,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
 
         // 初始化当前Activity
         currentActivity = this;
+        context = mContext = this;
         // 对当前的Activity布局进行ButterKnife框架绑定
         ButterKnife.bind(this);
         //注册eventbus
@@ -101,6 +121,8 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
         // This runs after binding and Gson setup, so subclasses can use views and gson here. A
         // change to keyboardEnable only takes effect if made here, before ImmersionBar reads it.
         initViews();
+        initView();
+        initData();
 
         //对状态栏进行配置
         ImmersionBar.with(this)
@@ -141,14 +163,14 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
     @Override
     public void onSucccess(int taskId, String... values) {
 
-        // Expected order is code, data, extra. A non-numeric first value throws
+        // Expected order is code, message, result. A non-numeric first value throws
         // NumberFormatException, and fewer than three values throws
         // ArrayIndexOutOfBoundsException. Overrides must call super to fill these fields.
-        resultCode = Integer.parseInt(values[0]);
+        resultCode = code = statusCode = responseCode = Integer.parseInt(values[0]);
 
-        resultData = values[1];
+        message = resultMessage = responseMsg = errorMessage = values[1];
 
-        resultExtra = values[2];
+        resultData = result = responseData = responseBody = resultJson = resultExtra = values[2];
 
     }
 
@@ -203,7 +225,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Each event replaces the previous bundle, so only the latest one is kept.
-        bundle = event.getBundle();
+        bundle = eventData = eventBundle = event.getBundle();
     }
 
 

@@ -190,8 +190,11 @@ public class ForgetPasswordActivity extends BaseActivity {
                 SmsCodeCountdown.start2(this, forgetpwdCaptchaTv, 60).startCountdown();
                 break;
             case 1007://重置密码
-                // Any completed reset task, whatever its statusCode, shows this toast and closes
-                // the screen.
+                // Only a reset the server accepted shows this toast and closes the screen.
+                if (statusCode != 200) {
+                    ToastUtils.showLong(message);
+                    break;
+                }
                 ToastUtils.showLong("密码重置成功，请重新登录");
                 finish();
                 break;

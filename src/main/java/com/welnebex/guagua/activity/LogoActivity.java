@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.welnebex.guagua.R;
 import com.welnebex.guagua.bean.UserInfo;
+import com.welnebex.guagua.utils.CacheUtils;
 import com.welnebex.guagua.utils.DebugLog;
 import com.welnebex.guagua.utils.EncryptUtils;
 import com.welnebex.guagua.utils.PrefsUtils;
@@ -24,7 +25,7 @@ import com.welnebex.guagua.utils.http.HttpRequestHelper;
 
 import java.util.HashMap;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Login screen. The "type" extra decides what happens after a successful login.
@@ -78,6 +79,12 @@ public class LogoActivity extends BaseActivity {
                 break;
             case R.id.logoTv://登录
                 login();
+                break;
+            case R.id.forgetPwdTv://忘记密码
+                startActivity(new Intent(this,ForgetPasswordActivity.class));
+                break;
+            case R.id.clearImag://清除账号
+                phoneNumEdit.setText("");
                 break;
             case R.id.registerAccountTv://注册账户
                 startActivity(new Intent(this,RegisteredActivity.class).putExtra("mJumpType",0));
@@ -141,7 +148,7 @@ public class LogoActivity extends BaseActivity {
                 Bundle bundle=new Bundle();
                 bundle.putSerializable("userInfo",userInfo);
                 bundle.putString("flag","LoginActivity");
-                clearCache();
+                CacheUtils.clearAllCache(this);
                 DebugLog.logDebug("登录成功的数据   "+loginType);
                 if(loginType==1){
                     startActivity(new Intent(this,MainActivity.class));
@@ -150,7 +157,7 @@ public class LogoActivity extends BaseActivity {
                 }
                 // The event is posted for every login type. Type 1 also starts MainActivity, and
                 // the login screen always closes.
-                c_2.c().b(new MessageEvent(bundle));
+                EventBus.getDefault().post(new MessageEvent(bundle));
                 this.finish();
             }
         }

@@ -48,7 +48,7 @@ public class UpdateDiagActivity extends BaseDiagAcitvity implements View.OnClick
     }
 
     @Override
-    protected void initView()
+    protected void initViews()
     {
         versionText = (TextView) findViewById(R.id.dialog_update_version_text);
         noteText = (TextView) findViewById(R.id.dialog_update_note_text);
@@ -197,8 +197,8 @@ public class UpdateDiagActivity extends BaseDiagAcitvity implements View.OnClick
         super.onSucccess(type, values);
         if (type == 4005)
         {
-            DebugLog.logDebug("下载链接    " + downloadUrl);
-            startDownload(downloadUrl);
+            DebugLog.logDebug("下载链接    " + resultData);
+            startDownload(resultData);
         }
     }
 

@@ -198,7 +198,7 @@ public class WelcomeActivity extends BaseActivity
             case 6001:      //切换app种类
                 if (statusCode == 200)
                 {
-                    AppConfig.appVersion = responseData;
+                    AppConfig.bannerJson = responseData;
                 }
                 break;
             case 4001:    //app配置信息
@@ -224,7 +224,7 @@ public class WelcomeActivity extends BaseActivity
             case 6002:
                 if (statusCode == 200)
                 {
-                    AppConfig.channelName = responseData;
+                    AppConfig.homeCartoonTypeJson = responseData;
                 }
                 break;
             case 4002:   //检查版本更新

@@ -82,6 +82,7 @@ public abstract class BaseFragment extends ImmersionFragment implements HttpCall
         this.layoutInflater = inflater;
         this.container = container;
         initEventBus(savedInstanceState);
+        initContentView(savedInstanceState);
         gson = new Gson();
         // rootView is set only by bindViews. When it is null, the parent's view is returned.
         return rootView == null ? super.onCreateView(inflater, container, savedInstanceState) : rootView;
@@ -101,6 +102,9 @@ public abstract class BaseFragment extends ImmersionFragment implements HttpCall
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+    }
+
+    protected void initContentView(Bundle savedInstanceState) {
     }
 
     /**
@@ -135,6 +139,10 @@ public abstract class BaseFragment extends ImmersionFragment implements HttpCall
         bindViews(rootView);
     }
 
+    public void setContentView(int layoutRes) {
+        setContentLayout(layoutRes);
+    }
+
     /**
      * The layout must contain R.id.title_null, or binding throws.
      */
@@ -149,21 +157,6 @@ public abstract class BaseFragment extends ImmersionFragment implements HttpCall
     public void onDetach() {
         Log.d("TAG", "onDetach() : ");
         super.onDetach();
-        // 通过反射清空子 FragmentManager
-        try {
-            // Looks up the private field by name. If it is absent, detach fails with a
-            // RuntimeException.
-            Field childFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
-            childFragmentManager.setAccessible(true);
-            childFragmentManager.set(this, null);
-
-
-        } catch (NoSuchFieldException e) {
-            throw new RuntimeException(e);
-        } catch (IllegalAccessException e) {
-            throw new RuntimeException(e);
-        }
-
     }
 
 
@@ -179,8 +172,8 @@ public abstract class BaseFragment extends ImmersionFragment implements HttpCall
     }
 
     /**
-     * results needs at least three entries. Index 0 must parse as an int, 1 is the response and 2
-     * the tag. The taskIndex argument is not used.
+     * results needs at least three entries: code (must parse as an int), message and result;
+     * taskTag keeps the result. The taskIndex argument is not used.
      */
     @Override
     public void onSucccess(int taskIndex, String... results) {

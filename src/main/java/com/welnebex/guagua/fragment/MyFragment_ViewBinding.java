@@ -58,7 +58,7 @@ public class MyFragment_ViewBinding extends BaseFragment_ViewBinding {
     View view;
     // findRequiredViewAsType throws if source has no view with this id or the view is not of the
     // given class. The quoted text only names the field in that error.
-    target.userHeradImag = Utils.findRequiredViewAsType(source, R.id.useres_herad_imag, "field 'userHeradImag'", ImageView.class);
+    target.userHeradImag = Utils.findRequiredViewAsType(source, R.id.user_herad_imag, "field 'userHeradImag'", ImageView.class);
     target.commentTv = Utils.findRequiredViewAsType(source, R.id.comment_tv, "field 'commentTv'", TextView.class);
     target.imagVip = Utils.findRequiredViewAsType(source, R.id.imag_vip, "field 'imagVip'", ImageView.class);
     target.vipLinearId = Utils.findRequiredViewAsType(source, R.id.vip_linear_id, "field 'vipLinearId'", LinearLayout.class);
@@ -80,8 +80,8 @@ public class MyFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.my_coupon_Line, "field 'myCouponLine' and method 'onViewClicked'");
-    target.myCouponLine = Utils.castView(view, R.id.my_coupon_Line, "field 'myCouponLine'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.my_coupon_line, "field 'myCouponLine' and method 'onViewClicked'");
+    target.myCouponLine = Utils.castView(view, R.id.my_coupon_line, "field 'myCouponLine'", LinearLayout.class);
     view2131231078 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,8 +89,8 @@ public class MyFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.daily_task_Line, "field 'dailyTaskLine' and method 'onViewClicked'");
-    target.dailyTaskLine = Utils.castView(view, R.id.daily_task_Line, "field 'dailyTaskLine'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.daily_task_line, "field 'dailyTaskLine' and method 'onViewClicked'");
+    target.dailyTaskLine = Utils.castView(view, R.id.daily_task_line, "field 'dailyTaskLine'", LinearLayout.class);
     view2131230874 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,8 +98,8 @@ public class MyFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.history_recordLine, "field 'historyRecordLine' and method 'onViewClicked'");
-    target.historyRecordLine = Utils.castView(view, R.id.history_recordLine, "field 'historyRecordLine'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.history_record_line, "field 'historyRecordLine' and method 'onViewClicked'");
+    target.historyRecordLine = Utils.castView(view, R.id.history_record_line, "field 'historyRecordLine'", LinearLayout.class);
     view2131230949 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

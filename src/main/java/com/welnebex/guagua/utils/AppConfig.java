@@ -8,6 +8,6 @@ public class AppConfig {
     /**
      * These start empty and must be assigned before anything reads them.
      */
-    public static String appVersion = "", channelName="", deviceId="";
+    public static String appVersion = "", channelName="", deviceId="", bannerJson = "", homeCartoonTypeJson = "";
 
 }

@@ -22,6 +22,10 @@ public class DebugLog {
         }
     }
 
+    public static void log(String msg) {
+        logDebug(msg);
+    }
+
     public static void logDebug(String msg) {
         if (debugEnabled) {
             Log.d("DOVE", "CreditProject  日志 --------> " + msg);

@@ -41,6 +41,14 @@ public class PrefsUtils {
         editor.putString(key, value).apply();
     }
 
+    public static void put(String key, String value) {
+        putString(key, value);
+    }
+
+    public static void put(String key, boolean value) {
+        putBoolean(key, value);
+    }
+
     public static String getString(String key) {
         return getString(key, null);
     }

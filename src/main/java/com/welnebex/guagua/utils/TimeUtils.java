@@ -207,6 +207,18 @@ public class TimeUtils {
         return s1 + ":" + s2 + ":" + s3;
     }
 
+    public static long getCurrentTime() {
+        return currentTimeMillis();
+    }
+
+    public static String formatDate(long date) {
+        return formatDateOnly(date);
+    }
+
+    public static void startCountDown(long date, TextView textView, int coupon_type) {
+        startCountdown(date, textView, coupon_type);
+    }
+
     public static long currentTimeMillis() {
         return System.currentTimeMillis();
     }

@@ -22,6 +22,14 @@ public class ToastUtils {
         toast.show();
     }
 
+    public static void show(String text) {
+        showLong(text);
+    }
+
+    public static void showToast(String text) {
+        showLong(text);
+    }
+
     public static void showLong(String text) {
         if (toast == null) {
             toast = Toast.makeText(CartoonApplication.gContext, text, Toast.LENGTH_LONG);

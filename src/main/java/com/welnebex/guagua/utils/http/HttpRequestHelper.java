@@ -67,7 +67,7 @@ public class HttpRequestHelper {
     public  void requestWithCache(String url,HashMap<String, Object> params,boolean isReadCache){
         String result = PrefsUtils.getString(EncryptUtils.md5(url), "");
         DebugLog.logDebug("是否读取缓存   "+isReadCache);
-        if(isReadCache&&!StringUtils.isNotEmpty(result)){
+        if(isReadCache&&StringUtils.isNotEmpty(result)){
             DebugLog.logLong(">>>>>>>缓存<<<result<<<"+result);
             parseResult(result, url);
         }else{
@@ -171,6 +171,10 @@ public class HttpRequestHelper {
 
     }
 
+    public void sendRequest(String url, HashMap<String,Object> params) {
+        postJson(url, params);
+    }
+
     private void parseResult(String jsonResult,String mUrl) {
         DebugLog.logLong("HttpUtils jsonResult 解析Json字符串       "+jsonResult);
         try {
@@ -224,7 +228,7 @@ public class HttpRequestHelper {
                                 if(requestTime>=60){
                                     break;}
                                 try {
-                                    if(loadingDialog.isShowing()&& StringUtils.isNotEmpty(AppConfig.headers.get(url))){
+                                    if(loadingDialog.isShowing()&& StringUtils.isEmpty(AppConfig.headers.get(url))){
                                         activity.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
