@@ -168,6 +168,7 @@ public class X5WebViewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         DebugLog.logDebug("onDestroy");
+        postBundleEvent();
         if (mWebView != null) {
             mWebView.getSettings().setBuiltInZoomControls(true);
             mWebView.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package com.welnebex.guagua.activity;
 
+import android.os.Bundle;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -15,7 +16,10 @@ import com.welnebex.guagua.utils.EncryptUtils;
 import com.welnebex.guagua.utils.PrefsUtils;
 import com.welnebex.guagua.utils.StringUtils;
 import com.welnebex.guagua.utils.ToastUtils;
+import com.welnebex.guagua.utils.event.MessageEvent;
 import com.welnebex.guagua.utils.http.HttpRequestHelper;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 
@@ -161,6 +165,9 @@ public class UpDateActivity extends BaseActivity
         {
             if (statusCode == 200)
             {
+                Bundle bundle = new Bundle();
+                bundle.putString("flag", "UpdatePwdActivity");
+                EventBus.getDefault().post(new MessageEvent(bundle));
                 finish();
                 ToastUtils.showLong("密码修改成功");
             }

@@ -288,6 +288,10 @@ public class MyFragment extends BaseFragment{
         super.onSucccess(taskId, values);
         // Only a user-info response with taskIndex 200 is parsed. taskTag holds the response body
         // as set by the base class.
+        if (taskId == 4001 && taskIndex == 200) {
+            AppConfig.deviceId = taskTag;
+            configDialog.showPopup(taskTag);
+        }
         if (taskId == 1010 && taskIndex == 200) {
             UserDataInfo userDataInfo = gson.fromJson(taskTag, UserDataInfo.class);
             DebugLog.logDebug("用户信息会员状态   "+userDataInfo.getIsVip());
