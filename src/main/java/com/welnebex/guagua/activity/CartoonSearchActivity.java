@@ -31,8 +31,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Search screen: typing a non-empty query posts a search request, and each response either
- * replaces the result list or shows the not-found prompt.
+ * Search screen: a non-empty query posts a search request 800 ms after the last change, and each
+ * response either replaces the result list or shows the not-found prompt.
  */
 public class CartoonSearchActivity extends BaseActivity {
 
@@ -75,8 +75,8 @@ public class CartoonSearchActivity extends BaseActivity {
     private HomeMoreRecycleAdpater adapter = null;
 
     /**
-     * The runnable sends this value as msg.what, and the handler acts only when a message carries
-     * the current value. It never changes here, so every message matches.
+     * The runnable sends this value as msg.what, and the handler searches only when a message
+     * carries the current value. It never changes here, so every message matches.
      */
     private int searchToken = 0;
 
@@ -86,6 +86,7 @@ public class CartoonSearchActivity extends BaseActivity {
             super.handleMessage(msg);
             if (searchToken == msg.what) {
                 DebugLog.logDebug(" returned:输入完成 ");
+                searchCartoons(editNamePublic.getText().toString());
             }
         }
     };
@@ -120,14 +121,12 @@ public class CartoonSearchActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
                 DebugLog.logDebug("输入时的调用  " + s.toString() + "   A:  " + arg1 + " B:  " + arg2 + "  C: " + arg3);
                 // Clearing the box sends nothing and leaves the last results on screen.
+                searchHandler.removeCallbacks(searchRunnable);
                 if (!TextUtils.isEmpty(s.toString())) {
                     // 有文字输入才进行搜索工具，避免空搜索
-                    searchHandler.removeCallbacks(searchRunnable);
                     // Removing before posting restarts the 800 ms timer, so only the last change
-                    // within 800 ms lets the runnable run. The request below is sent at once on
-                    // every change, not after the delay.
+                    // within 800 ms lets the runnable run, and it sends the text in the box then.
                     searchHandler.postDelayed(searchRunnable, 800);
-                    searchCartoons(s.toString());
                 }
             }
 
@@ -197,8 +196,8 @@ public class CartoonSearchActivity extends BaseActivity {
     public void onSucccess(int taskId, String... values) {
         super.onSucccess(taskId, values);
 
-        // Each keystroke starts a request and each response replaces the whole list, so the last
-        // response to arrive is what is shown, whichever query it answered.
+        // Each pause in typing starts a request and each response replaces the whole list, so the
+        // last response to arrive is what is shown.
         if (taskId == 2015) {
             // Non-200 responses leave the screen unchanged.
             if (statusCode == 200) {

@@ -163,7 +163,7 @@ public class HomeMoreTypeActivity extends BaseActivity {
                             nullContentLinear.setVisibility(View.GONE);
 
                             for (int i = 0; i < dataArry.length(); i++) {
-                                HomeCartoonItemInfo homeTypeInfo = JsonUtils.fromJson(dataArry.getString(i), HomeCartoonItemInfo.class);
+                                HomeCartoonItemInfo homeTypeInfo = gson.fromJson(dataArry.getString(i), HomeCartoonItemInfo.class);
                                 cartoonList.add(homeTypeInfo);
                             }
 

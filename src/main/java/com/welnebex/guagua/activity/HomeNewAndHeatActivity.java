@@ -140,7 +140,8 @@ public class HomeNewAndHeatActivity extends BaseActivity {
             public void b(j refreshLayout) {
                 //下拉刷新
                 refreshLayout.b(2000);
-                // Refresh asks again with the current pageIndex and order key.
+                // Refresh asks again for the first page with the current order key.
+                pageIndex = 1;
                 getComicListOkGo(false,"",orderBy,"","");
                 isRefreshing=true;
             }

@@ -161,10 +161,11 @@ public class BookshelfFragmentTwo extends BaseFragment {
 
     /**
      * Rebuilds the lists and adapters and attaches the refresh listeners again. The selected tab
-     * and pageIndex are kept.
+     * is kept; the new lists start from page 1.
      */
     public void reloadData() {
         DebugLog.logDebug("返回键back重新加载BookshelfFragmentTwo   ");
+        pageIndex = 1;
         //请求
         requestData();
         //初始化RecyclerView
@@ -436,7 +437,8 @@ public class BookshelfFragmentTwo extends BaseFragment {
 
         // The spacing decoration's first argument must match this span count of 3.
         recycleCollectRecycler.setLayoutManager(gridLayoutManager);//设置单行显示3个
-        recycleCollectRecycler.addItemDecoration(new GridSpacingItemDecoration(3, 4, false));
+        if (recycleCollectRecycler.getItemDecorationCount() == 0)
+            recycleCollectRecycler.addItemDecoration(new GridSpacingItemDecoration(3, 4, false));
         recycleCollectRecycler.setAdapter(collectAdapter);
 
         //单个条目点击监听
@@ -447,7 +449,8 @@ public class BookshelfFragmentTwo extends BaseFragment {
         historyList = new ArrayList<>();
         historyAdapter = new HistoryAdpater(getActivity(), historyList);
         //RecyclerView设置分割线
-        recycleHistoryRecycler.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, 0xf6f6f6));
+        if (recycleHistoryRecycler.getItemDecorationCount() == 0)
+            recycleHistoryRecycler.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, 0xf6f6f6));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleHistoryRecycler.setLayoutManager(linearLayoutManager);
@@ -479,6 +482,7 @@ public class BookshelfFragmentTwo extends BaseFragment {
         // A fresh map per request, so q_mac added for a logged-out history request is not carried
         // into a later collect request.
         extras = new HashMap<>();
+        noWorkLinear.setVisibility(View.GONE);
 
         switch (tabType) {
             //收藏

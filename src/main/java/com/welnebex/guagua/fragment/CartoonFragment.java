@@ -59,7 +59,7 @@ public class CartoonFragment extends BaseFragment {
     TextView textEfresh;
     @BindView(R.id.lay_transroot)
     LinearLayout layTransroot;
-    @BindView(R.id.no_workLinear)
+    @BindView(R.id.no_work_linear)
     LinearLayout noWorkLinear;
     @BindView(R.id.image_network)
     ImageView imageNetwork;
@@ -87,7 +87,7 @@ public class CartoonFragment extends BaseFragment {
     TextView endState_tv2;
     @BindView(R.id.endState_tv3)
     TextView endState_tv3;
-    @BindView(R.id.null_contentLinear)
+    @BindView(R.id.null_content_linear)
     LinearLayout nullContentLinear;
     @BindView(R.id.image_null_cartoon)
     ImageView imageNullCartoon;
@@ -374,14 +374,14 @@ public class CartoonFragment extends BaseFragment {
                 break;
         }
     }
-    @OnClick({R.id.no_workLinear, R.id.edit_name_public, R.id.text_look_more, R.id.image_vip_public,
+    @OnClick({R.id.no_work_linear, R.id.edit_name_public, R.id.text_look_more, R.id.image_vip_public,
             R.id.orderBy_tv1, R.id.orderBy_tv2, R.id.orderBy_tv3, R.id.gender_tv1, R.id.gender_tv2,
             R.id.gender_tv3, R.id.gender_tv4,R.id.endState_tv1, R.id.endState_tv2, R.id.endState_tv3})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // This retry repeats the setup from initData once a connection is found, rebuilding
             // both lists and their adapters.
-            case R.id.no_workLinear: // 重新检查网络并加载
+            case R.id.no_work_linear: // 重新检查网络并加载
                 if(NetworkUtils.isNetworkConnected(getActivity())){
                     refreshLayout.setVisibility(View.VISIBLE);
                     noWorkLinear.setVisibility(View.GONE);

@@ -80,11 +80,11 @@ public class CartoonFragment_ViewBinding extends BaseFragment_ViewBinding {
     // field reset.
     target.recyclerChoice = Utils.findRequiredViewAsType(source, R.id.recycler_choice, "field 'recyclerChoice'", RecyclerView.class);
     target.tvSearchRightPublic = Utils.findRequiredViewAsType(source, R.id.tv_search_right_public, "field 'tvSearchRightPublic'", TextView.class);
-    target.scrollViewData = Utils.findRequiredViewAsType(source, R.id.scroll_view_data, "field 'scrollViewData'", NestedScrollView.class);
+    target.scrollViewData = Utils.findRequiredViewAsType(source, R.id.scrollView_data, "field 'scrollViewData'", NestedScrollView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.myGridRecyclerType = Utils.findRequiredViewAsType(source, R.id.my_grid_recycler_type, "field 'myGridRecyclerType'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.orderBy_tv_1, "field 'orderBy_tv1' and method 'onViewClicked'");
-    target.orderBy_tv1 = Utils.castView(view, R.id.orderBy_tv_1, "field 'orderBy_tv1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.orderBy_tv1, "field 'orderBy_tv1' and method 'onViewClicked'");
+    target.orderBy_tv1 = Utils.castView(view, R.id.orderBy_tv1, "field 'orderBy_tv1'", TextView.class);
     orderByTv1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,8 +92,8 @@ public class CartoonFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.orderBy_tv_2, "field 'orderBy_tv2' and method 'onViewClicked'");
-    target.orderBy_tv2 = Utils.castView(view, R.id.orderBy_tv_2, "field 'orderBy_tv2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.orderBy_tv2, "field 'orderBy_tv2' and method 'onViewClicked'");
+    target.orderBy_tv2 = Utils.castView(view, R.id.orderBy_tv2, "field 'orderBy_tv2'", TextView.class);
     orderByTv2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,8 +101,8 @@ public class CartoonFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.orderBy_tv_3, "field 'orderBy_tv3' and method 'onViewClicked'");
-    target.orderBy_tv3 = Utils.castView(view, R.id.orderBy_tv_3, "field 'orderBy_tv3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.orderBy_tv3, "field 'orderBy_tv3' and method 'onViewClicked'");
+    target.orderBy_tv3 = Utils.castView(view, R.id.orderBy_tv3, "field 'orderBy_tv3'", TextView.class);
     orderByTv3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,8 +110,8 @@ public class CartoonFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.gender_tv_1, "field 'gender_tv1' and method 'onViewClicked'");
-    target.gender_tv1 = Utils.castView(view, R.id.gender_tv_1, "field 'gender_tv1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.gender_tv1, "field 'gender_tv1' and method 'onViewClicked'");
+    target.gender_tv1 = Utils.castView(view, R.id.gender_tv1, "field 'gender_tv1'", TextView.class);
     genderTv1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,8 +119,8 @@ public class CartoonFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.gender_tv_2, "field 'gender_tv2' and method 'onViewClicked'");
-    target.gender_tv2 = Utils.castView(view, R.id.gender_tv_2, "field 'gender_tv2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.gender_tv2, "field 'gender_tv2' and method 'onViewClicked'");
+    target.gender_tv2 = Utils.castView(view, R.id.gender_tv2, "field 'gender_tv2'", TextView.class);
     genderTv2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,8 +128,8 @@ public class CartoonFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.gender_tv_3, "field 'gender_tv3' and method 'onViewClicked'");
-    target.gender_tv3 = Utils.castView(view, R.id.gender_tv_3, "field 'gender_tv3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.gender_tv3, "field 'gender_tv3' and method 'onViewClicked'");
+    target.gender_tv3 = Utils.castView(view, R.id.gender_tv3, "field 'gender_tv3'", TextView.class);
     genderTv3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -137,8 +137,8 @@ public class CartoonFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.gender_tv_4, "field 'gender_tv4' and method 'onViewClicked'");
-    target.gender_tv4 = Utils.castView(view, R.id.gender_tv_4, "field 'gender_tv4'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.gender_tv4, "field 'gender_tv4' and method 'onViewClicked'");
+    target.gender_tv4 = Utils.castView(view, R.id.gender_tv4, "field 'gender_tv4'", TextView.class);
     genderTv4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,8 +146,8 @@ public class CartoonFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.endState_tv_1, "field 'endState_tv1' and method 'onViewClicked'");
-    target.endState_tv1 = Utils.castView(view, R.id.endState_tv_1, "field 'endState_tv1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.endState_tv1, "field 'endState_tv1' and method 'onViewClicked'");
+    target.endState_tv1 = Utils.castView(view, R.id.endState_tv1, "field 'endState_tv1'", TextView.class);
     endStateTv1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -155,8 +155,8 @@ public class CartoonFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.endState_tv_2, "field 'endState_tv2' and method 'onViewClicked'");
-    target.endState_tv2 = Utils.castView(view, R.id.endState_tv_2, "field 'endState_tv2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.endState_tv2, "field 'endState_tv2' and method 'onViewClicked'");
+    target.endState_tv2 = Utils.castView(view, R.id.endState_tv2, "field 'endState_tv2'", TextView.class);
     endStateTv2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -164,8 +164,8 @@ public class CartoonFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.endState_tv_3, "field 'endState_tv3' and method 'onViewClicked'");
-    target.endState_tv3 = Utils.castView(view, R.id.endState_tv_3, "field 'endState_tv3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.endState_tv3, "field 'endState_tv3' and method 'onViewClicked'");
+    target.endState_tv3 = Utils.castView(view, R.id.endState_tv3, "field 'endState_tv3'", TextView.class);
     endStateTv3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -196,10 +196,10 @@ public class CartoonFragment_ViewBinding extends BaseFragment_ViewBinding {
       }
     });
     target.idIvSearchPublic = Utils.findRequiredViewAsType(source, R.id.id_iv_search_public, "field 'idIvSearchPublic'", LinearLayout.class);
-    target.layTransroot = Utils.findRequiredViewAsType(source, R.id.id_lay_transroot, "field 'layTransroot'", LinearLayout.class);
+    target.layTransroot = Utils.findRequiredViewAsType(source, R.id.lay_transroot, "field 'layTransroot'", LinearLayout.class);
     target.imageNetwork = Utils.findRequiredViewAsType(source, R.id.image_network, "field 'imageNetwork'", ImageView.class);
     target.textNetworkFailure = Utils.findRequiredViewAsType(source, R.id.text_network_failure, "field 'textNetworkFailure'", TextView.class);
-    target.textEfresh = Utils.findRequiredViewAsType(source, R.id.text_refresh, "field 'textEfresh'", TextView.class);
+    target.textEfresh = Utils.findRequiredViewAsType(source, R.id.text_efresh, "field 'textEfresh'", TextView.class);
     view = Utils.findRequiredView(source, R.id.no_work_linear, "field 'noWorkLinear' and method 'onViewClicked'");
     target.noWorkLinear = Utils.castView(view, R.id.no_work_linear, "field 'noWorkLinear'", LinearLayout.class);
     noWorkLinearView = view;

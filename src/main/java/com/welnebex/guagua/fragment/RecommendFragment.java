@@ -84,9 +84,9 @@ public class RecommendFragment extends BaseFragment implements OnPageChangeListe
     public static HomeMainRvAdapter homeAdapter;
 
     @Override
-    protected void initContentView(Bundle savedInstanceState) {
-        super.initContentView(savedInstanceState);
-        setContentView(R.layout.fragment_second);
+    protected void initEventBus(Bundle savedInstanceState) {
+        super.initEventBus(savedInstanceState);
+        setContentLayout(R.layout.fragment_second);
     }
 
     @Override

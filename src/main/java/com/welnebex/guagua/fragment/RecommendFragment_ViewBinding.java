@@ -34,7 +34,7 @@ public class RecommendFragment_ViewBinding extends BaseFragment_ViewBinding {
         target4 = target;
 
         target.bannerIv = Utils.findRequiredViewAsType(source, R.id.banner_iv, "field 'bannerIv'", Banner.class);
-        target.realBanner = Utils.findRequiredViewAsType(source, R.id.realBanner, "field 'realBanner'", RelativeLayout.class);
+        target.realBanner = Utils.findRequiredViewAsType(source, R.id.real_banner, "field 'realBanner'", RelativeLayout.class);
         // Required lookups throw if the layout lacks the id, so the inflated layout must contain
         // every id bound in this constructor.
         View view = Utils.findRequiredView(source, R.id.id_update, "field 'idUpdate' and method 'onViewClicked'");
