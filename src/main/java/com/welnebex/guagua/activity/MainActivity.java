@@ -130,7 +130,9 @@ public class MainActivity extends BaseActivity {
      */
     private void selectCurrentTab() {
         showFragment(selectedTab);
-        bottom_navigation_bar.selectTab(selectedTab);
+        // The fragment is shown above, so the bar only moves: its listener would show the tab a second time
+        // (a second BookshelfFragmentTwo.reloadData before its view exists).
+        bottom_navigation_bar.selectTab(selectedTab, false);
     }
 
     @Override

@@ -1,0 +1,63 @@
+package com.welnebex.guagua;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.welnebex.guagua.activity.LogoActivity;
+
+import com.welnebex.guagua.utils.AppConfig;
+import com.welnebex.guagua.utils.PrefsUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * The app keeps process-wide statics (PrefsUtils' preferences, AppConfig, EventBus subscribers) that outlive
+ * Robolectric's per-test Application (and ButterKnife's click debounce): bind them to the current test's app
+ * before it and clear them after it.
+ */
+public final class TestState {
+
+    public static void fresh() throws Exception {
+        Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
+        new PrefsUtils(RuntimeEnvironment.getApplication(), "CreditCardProject");
+        AppConfig.headers.clear();
+        AppConfig.deviceId = AppConfig.bannerJson = AppConfig.homeCartoonTypeJson = "";
+    }
+
+    /** A tap: lets the main looper run first (ButterKnife ignores a second tap until it has). */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    /** Logs in through the login screen. */
+    public static void login(String phone, String password) {
+        LogoActivity a = Robolectric.setupActivity(LogoActivity.class);
+        ((EditText) a.findViewById(R.id.phoneNumEdit)).setText(phone);
+        ((EditText) a.findViewById(R.id.pwdNumEdit)).setText(password);
+        click(a.findViewById(R.id.logoTv));
+        AppTestBase.waitFor(a::isFinishing);
+    }
+
+    public static void clear() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("CreditCardProject", Context.MODE_PRIVATE).edit().clear().commit();
+        Field f = EventBus.class.getDeclaredField("typesBySubscriber");
+        f.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) f.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(subscriber);
+        }
+        AppConfig.headers.clear();
+    }
+}

@@ -1,0 +1,137 @@
+package com.welnebex.guagua.fragment;
+
+import static com.welnebex.guagua.TestState.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welnebex.guagua.AppTestBase;
+import com.welnebex.guagua.R;
+import com.welnebex.guagua.TestState;
+import com.welnebex.guagua.activity.LogoActivity;
+import com.welnebex.guagua.activity.MainActivity;
+import com.welnebex.guagua.activity.MyWalletActivity;
+import com.welnebex.guagua.activity.OpenVipActivity;
+import com.welnebex.guagua.activity.RegisteredActivity;
+import com.welnebex.guagua.activity.SetUpActivity;
+import com.welnebex.guagua.utils.LoginUtils;
+import com.welnebex.guagua.utils.PrefsUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The "my" page (J10) with its customer-service popup, login-required rows, VIP state and session expiry. */
+public class MyPageTest extends AppTestBase {
+
+    private MainActivity main;
+
+    @Before
+    public void fresh() throws Exception {
+        TestState.fresh();
+    }
+
+    @After
+    public void clear() throws Exception {
+        TestState.clear();
+    }
+
+    private MyFragment open() {
+        main = Robolectric.setupActivity(MainActivity.class);
+        main.findViewById(R.id.bottom_navigation_bar);
+        ((com.ashokvarma.bottomnavigation.BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyFragment) return (MyFragment) f;
+        }
+        throw new AssertionError("no MyFragment");
+    }
+
+    private String next() {
+        return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void loggedOutRowsAskForLoginExceptSettingsAndCustomerService() {
+        MyFragment my = open();
+        assertEquals("登录/注册", my.usernameTv.getText().toString());
+        assertEquals("用户ID", my.usernumTv.getText().toString());
+        assertEquals("未登录账户", my.vipTypeTv.getText().toString());
+        for (View row : new View[]{my.orderLineImag, my.myCouponLine, my.historyRecordLine, my.openVipRelative, my.realBindingPhone}) {
+            click(row);
+            assertEquals(LogoActivity.class.getName(), next());
+        }
+        click(my.setUpRelative);
+        assertEquals(SetUpActivity.class.getName(), next());
+
+        click(my.customerServiceRelative);
+        View dim = main.findViewById(R.id.view_main);
+        waitFor(() -> dim.getVisibility() == View.VISIBLE);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        RecyclerView list = popup.getContentView().findViewById(R.id.recycle);
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 600, 2000);
+        assertEquals(3, list.getAdapter().getItemCount());
+        click(list.findViewHolderForAdapterPosition(0).itemView);
+        ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("800100200", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("已复制到剪贴板", ShadowToast.getTextOfLatestToast());
+        click(popup.getContentView().findViewById(R.id.close));
+        assertFalse(popup.isShowing());
+        assertEquals(View.GONE, dim.getVisibility());
+    }
+
+    @Test
+    public void loggedInVipShowsDueDateAndGoldAndEachRowItsTarget() {
+        TestState.login("13800000002", "guagua123");
+        MyFragment my = open();
+        waitFor(() -> "会员小王".equals(my.usernameTv.getText().toString()));
+        assertEquals("ID: 13800000002", my.usernumTv.getText().toString());
+        assertEquals("已开通", my.commentTv.getText().toString());
+        assertTrue(my.vipTypeTv.getText().toString().startsWith("VIP有效期至:"));
+        assertEquals("20金币", my.couponMoneyTv.getText().toString());
+        assertEquals(View.VISIBLE, my.couponMoneyTv.getVisibility());
+        assertEquals(1, PrefsUtils.getInt("mUserIsVip"));
+
+        click(my.orderLineImag);
+        assertEquals(MyWalletActivity.class.getName(), next());
+        click(my.openVipRelative);
+        assertEquals(OpenVipActivity.class.getName(), next());
+        click(my.realBindingPhone);
+        assertEquals(RegisteredActivity.class.getName(), next());
+        click(my.myCouponLine);
+        assertEquals("暂无优惠活动", ShadowToast.getTextOfLatestToast());
+        click(my.historyRecordLine);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(my.isHidden());
+    }
+
+    @Test
+    public void expiredVipIsShownAsExpired() {
+        TestState.login("13800000003", "guagua123");
+        MyFragment my = open();
+        waitFor(() -> my.vipTypeTv.getText().toString().startsWith("会员已到期:"));
+        assertEquals("游客", my.usernameTv.getText().toString());
+    }
+
+    @Test
+    public void anExpiredSessionLogsOut() {
+        PrefsUtils.putString("userId", "99999");
+        MyFragment my = open();
+        waitFor(() -> !LoginUtils.isLoggedIn() && "登录/注册".equals(my.usernameTv.getText().toString()));
+    }
+}

@@ -1,0 +1,98 @@
+package com.welnebex.guagua.utils.http;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.welnebex.guagua.AppTestBase;
+import com.welnebex.guagua.R;
+import com.welnebex.guagua.TestState;
+import com.welnebex.guagua.activity.ForgetPasswordActivity;
+import com.welnebex.guagua.utils.AesUtils;
+import com.welnebex.guagua.utils.AppConfig;
+import com.welnebex.guagua.utils.EncryptUtils;
+import com.welnebex.guagua.utils.PrefsUtils;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** Request signing, the reply cache (S4) and the loading dialog's watchdog (S6). */
+public class RequestChecksTest extends AppTestBase {
+
+    private static final String CONFIG = "https://api.app-service.example/api/app/conf/HPOPAVOBRI";
+    private final String[] reply = new String[3];
+
+    private final HttpCallback callback = new HttpCallback() {
+        public void onSucccess(int taskId, String... str) { System.arraycopy(str, 0, reply, 0, 3); }
+        public void onFail(int taskId, String... str) { }
+        public void onDownSuccess(String str) { }
+        public void onDownFail(String str) { }
+        public void onDownloadProgress(long speed, long downSize, long totlasize) { }
+    };
+
+    @Before
+    public void fresh() throws Exception {
+        TestState.fresh();
+    }
+
+    @After
+    public void clear() throws Exception {
+        TestState.clear();
+    }
+
+    @Test
+    public void signedRequestsAreServedAndABadSignatureIsRefused() throws Exception {
+        new HttpRequestHelper(null, callback, 4001, false, 4).postJson(CONFIG, new HashMap<>());
+        waitFor(() -> reply[0] != null);
+        assertEquals("200", reply[0]);
+
+        String data = AesUtils.encrypt("AES_KEY_16_CHARS", "{}");
+        String body = "{\"data\":\"" + data + "\",\"timestamp\":\"20260101120000\",\"sign\":\""
+                + EncryptUtils.md5(data + "20260101120001SIGN_SALT_PLACEHOLDER") + "\"}";
+        Request request = new Request.Builder().url(server.url() + "/api/app/conf/HPOPAVOBRI")
+                .post(RequestBody.create(MediaType.parse("text/plain"), body)).build();
+        String answer = new OkHttpClient().newCall(request).execute().body().string();
+        assertEquals(412, new JSONObject(answer).getInt("code"));
+    }
+
+    @Test
+    public void requestWithCacheFetchesOnceThenAnswersFromTheCache() {
+        new HttpRequestHelper(null, callback, 4001, false, 4).requestWithCache(CONFIG, new HashMap<>(), true);
+        waitFor(() -> reply[0] != null);
+        assertTrue(PrefsUtils.getString(EncryptUtils.md5(CONFIG)).contains("customerService"));
+        PrefsUtils.putString(EncryptUtils.md5(CONFIG), "{\"code\":200,\"message\":\"\",\"result\":\"cached\"}");
+        new HttpRequestHelper(null, callback, 4001, false, 4).requestWithCache(CONFIG, new HashMap<>(), true);
+        assertEquals("cached", reply[2]);
+    }
+
+    @Test
+    public void loadingDialogStaysWhileTheRequestIsPendingAndClosesAfter() throws Exception {
+        ForgetPasswordActivity host = Robolectric.setupActivity(ForgetPasswordActivity.class);
+        String url = "https://api.comics.example/api/app/user/DFDVLGEDXB";
+        AppConfig.headers.put(url, url);
+        new HttpRequestHelper(host, callback, 1006, true, 4).updateLoading(1, url);
+        LoadingDialog dialog = (LoadingDialog) ShadowDialog.getLatestDialog();
+        assertEquals("正在加载中......", ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
+        assertTrue(dialog.findViewById(R.id.anim_view).getBackground() instanceof AnimationDrawable);
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.isShowing());
+        AppConfig.headers.remove(url);
+        waitFor(() -> !dialog.isShowing());
+    }
+}
