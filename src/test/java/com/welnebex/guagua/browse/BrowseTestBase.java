@@ -3,7 +3,10 @@ package com.welnebex.guagua.browse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,6 +23,8 @@ import com.welnebex.guagua.utils.PrefsUtils;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** Shared steps of the browsing tests: the main screen, its fragments, taps, drags. */
 public abstract class BrowseTestBase extends AppTestBase {
@@ -30,6 +35,12 @@ public abstract class BrowseTestBase extends AppTestBase {
         AppConfig.homeCartoonTypeJson = "";
         AppConfig.headers.clear();
         PrefsUtils.putString("ImgBaseUrl", server.url() + "/img/");
+    }
+
+    protected static void setOnline(boolean online) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
     protected static MainActivity startMain() {

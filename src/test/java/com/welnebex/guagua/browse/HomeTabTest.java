@@ -1,22 +1,34 @@
 package com.welnebex.guagua.browse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnebex.guagua.R;
 import com.welnebex.guagua.activity.CartoonDetailsActivity;
+import com.welnebex.guagua.activity.CartoonSearchActivity;
 import com.welnebex.guagua.activity.HomeMoreTypeActivity;
 import com.welnebex.guagua.activity.HomeNewAndHeatActivity;
+import com.welnebex.guagua.activity.LogoActivity;
 import com.welnebex.guagua.activity.MainActivity;
+import com.welnebex.guagua.activity.OpenVipActivity;
 import com.welnebex.guagua.fragment.CartoonFragment;
+import com.welnebex.guagua.utils.AppConfig;
+import com.welnebex.guagua.utils.PrefsUtils;
+import com.welnebex.guagua.utils.view.TranslucentScrollView;
+import com.welnebex.guagua.utils.view.TranslucentToolBar;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J1: the home tab against the server. */
 public class HomeTabTest extends BrowseTestBase {
@@ -28,10 +40,10 @@ public class HomeTabTest extends BrowseTestBase {
         Banner<?, ?> banner = main.findViewById(R.id.banner_iv);
         waitFor(() -> count(sections) == 3 && banner.getRealCount() == 3);
 
-        android.view.View section = row(sections, 0);
+        View section = row(sections, 0);
         assertEquals("人气推荐", ((TextView) section.findViewById(R.id.home_type_id)).getText().toString());
         RecyclerView strip = section.findViewById(R.id.recycler_home_cartoon);
-        android.view.View book = row(strip, 0);
+        View book = row(strip, 0);
         assertEquals("爆笑校园", ((TextView) book.findViewById(R.id.cartoonNameTv)).getText().toString());
 
         Intent details = tap(main, book);
@@ -46,7 +58,68 @@ public class HomeTabTest extends BrowseTestBase {
         assertEquals(HomeNewAndHeatActivity.class.getName(), popular.getComponent().getClassName());
         assertEquals("1", popular.getStringExtra("mOrderBy"));
 
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        Intent bannerBook = tap(main, row(pages, banner.getCurrentItem()));
+        assertEquals("1001", bannerBook.getStringExtra("CartoonBookId"));
+
         tap(main, main.findViewById(R.id.id_sort));
         assertTrue(fragment(main, CartoonFragment.class).isVisible());
+    }
+
+    @Test
+    public void titleBarSearchesRefreshesAndTurnsOpaqueOnScroll() {
+        MainActivity main = startMain();
+        RecyclerView sections = main.findViewById(R.id.recycler_home);
+        waitFor(() -> count(sections) == 3);
+        TranslucentToolBar bar = main.findViewById(R.id.translucent_action_bar);
+
+        Intent search = tap(main, bar.layoutTransparent.findViewById(R.id.toolbar_search));
+        assertEquals(CartoonSearchActivity.class.getName(), search.getComponent().getClassName());
+        tap(main, bar.layoutTransparent.findViewById(R.id.toolbar_refresh));
+        assertEquals("刷新成功", ShadowToast.getTextOfLatestToast());
+
+        assertEquals(View.VISIBLE, bar.layoutTransparent.getVisibility());
+        ((TranslucentScrollView) main.findViewById(R.id.translucent_scroll_view)).scrollTo(0, 600);
+        assertEquals(View.GONE, bar.layoutTransparent.getVisibility());
+        assertEquals(View.VISIBLE, bar.layoutOpaque.getVisibility());
+    }
+
+    @Test
+    public void vipButtonAsksForLoginOnlyWhenLoggedOut() {
+        MainActivity main = startMain();
+        TranslucentToolBar bar = main.findViewById(R.id.translucent_action_bar);
+        Intent loggedOut = tap(main, bar.layoutTransparent.findViewById(R.id.toolbar_vip));
+        assertEquals(LogoActivity.class.getName(), loggedOut.getComponent().getClassName());
+
+        PrefsUtils.putString("userId", "10002");
+        Intent loggedIn = tap(main, bar.layoutOpaque.findViewById(R.id.toolbar_vip));
+        assertEquals(OpenVipActivity.class.getName(), loggedIn.getComponent().getClassName());
+    }
+
+    @Test
+    public void splashPrefetchIsShownWithoutAskingTheServer() {
+        AppConfig.homeCartoonTypeJson = "[{\"name\":\"缓存专区\",\"typeId\":\"c\",\"list\":[]}]";
+        AppConfig.bannerJson = "[{\"name\":\"缓存\",\"imageUrl\":\"\",\"type\":1,\"url\":\"\"}]";
+        MainActivity main = startMain();
+        RecyclerView sections = main.findViewById(R.id.recycler_home);
+        waitFor(() -> count(sections) == 1);
+        assertEquals("缓存专区", ((TextView) row(sections, 0).findViewById(R.id.home_type_id)).getText().toString());
+        assertEquals(1, ((Banner<?, ?>) main.findViewById(R.id.banner_iv)).getRealCount());
+    }
+
+    @Test
+    public void offlineStartShowsTheDialogWhoseButtonLoadsOnceOnline() {
+        setOnline(false);
+        MainActivity main = startMain();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        RecyclerView sections = main.findViewById(R.id.recycler_home);
+
+        dialog.findViewById(R.id.confirmTv).performClick();
+        assertEquals("网络错误,请检查网络是否打开", ShadowToast.getTextOfLatestToast());
+        setOnline(true);
+        dialog.findViewById(R.id.confirmTv).performClick();
+        waitFor(() -> count(sections) == 3);
+        assertFalse(dialog.isShowing());
     }
 }
