@@ -28,9 +28,7 @@ import java.util.Map;
 public final class TestState {
 
     public static void fresh() throws Exception {
-        Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
+        enableClicks();
         new PrefsUtils(RuntimeEnvironment.getApplication(), "CreditCardProject");
         AppConfig.headers.clear();
         AppConfig.deviceId = AppConfig.bannerJson = AppConfig.homeCartoonTypeJson = "";
@@ -59,5 +57,12 @@ public final class TestState {
             EventBus.getDefault().unregister(subscriber);
         }
         AppConfig.headers.clear();
+        enableClicks();
+    }
+
+    private static void enableClicks() throws Exception {
+        Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
     }
 }

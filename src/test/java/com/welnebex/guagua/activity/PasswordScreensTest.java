@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.welnebex.guagua.AppTestBase;
 import com.welnebex.guagua.TestState;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -18,6 +19,11 @@ public class PasswordScreensTest extends AppTestBase {
     @Before
     public void freshPrefs() throws Exception {
         TestState.fresh();
+    }
+
+    @After
+    public void clear() throws Exception {
+        TestState.clear();
     }
 
     @Test

@@ -15,10 +15,11 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.welnebex.guagua.AppTestBase;
 import com.welnebex.guagua.R;
+import com.welnebex.guagua.TestState;
 import com.welnebex.guagua.bean.CheckAppInfo;
-import com.welnebex.guagua.utils.AppConfig;
 import com.welnebex.guagua.utils.PrefsUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,9 +29,13 @@ import org.robolectric.RuntimeEnvironment;
 public class UpdateDialogTest extends AppTestBase {
 
     @Before
-    public void fresh() {
-        new PrefsUtils(RuntimeEnvironment.getApplication(), "CreditCardProject");
-        AppConfig.headers.clear();
+    public void fresh() throws Exception {
+        TestState.fresh();
+    }
+
+    @After
+    public void clear() throws Exception {
+        TestState.clear();
     }
 
     private static UpdateDiagActivity open(int forced) {
@@ -45,7 +50,7 @@ public class UpdateDialogTest extends AppTestBase {
         UpdateDiagActivity a = open(0);
         assertEquals("新版本发布  V1.1.0", ((TextView) a.findViewById(R.id.dialog_update_version_text)).getText().toString());
         assertEquals("修复", ((TextView) a.findViewById(R.id.dialog_update_note_text)).getText().toString());
-        a.findViewById(R.id.dialog_update_later_btn).performClick();
+        TestState.click(a.findViewById(R.id.dialog_update_later_btn));
         assertTrue(a.isFinishing());
     }
 
@@ -62,7 +67,7 @@ public class UpdateDialogTest extends AppTestBase {
         PrefsUtils.putString("update", "{}");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
         UpdateDiagActivity a = open(0);
-        a.findViewById(R.id.dialog_update_update_btn).performClick();
+        TestState.click(a.findViewById(R.id.dialog_update_update_btn));
         String[] storage = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         assertEquals(20001, shadowOf(a).getLastRequestedPermission().requestCode);
         a.onRequestPermissionsResult(20002, storage,

@@ -16,6 +16,7 @@ import com.welnebex.guagua.R;
 import com.welnebex.guagua.TestState;
 import com.welnebex.guagua.activity.ForgetPasswordActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,6 +36,11 @@ public class DialogsTest extends AppTestBase {
     @Before
     public void fresh() throws Exception {
         TestState.fresh();
+    }
+
+    @After
+    public void clear() throws Exception {
+        TestState.clear();
     }
 
     private static String text(Dialog d, int id) {
