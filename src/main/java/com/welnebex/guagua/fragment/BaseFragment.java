@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -19,7 +18,6 @@ import com.welnebex.guagua.utils.event.MessageEvent;
 import com.welnebex.guagua.utils.http.HttpCallback;
 import com.welnebex.guagua.utils.http.HttpRequestHelper;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
@@ -82,7 +80,6 @@ public abstract class BaseFragment extends ImmersionFragment implements HttpCall
         this.layoutInflater = inflater;
         this.container = container;
         initEventBus(savedInstanceState);
-        initContentView(savedInstanceState);
         gson = new Gson();
         // rootView is set only by bindViews. When it is null, the parent's view is returned.
         return rootView == null ? super.onCreateView(inflater, container, savedInstanceState) : rootView;
@@ -102,9 +99,6 @@ public abstract class BaseFragment extends ImmersionFragment implements HttpCall
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-    }
-
-    protected void initContentView(Bundle savedInstanceState) {
     }
 
     /**
@@ -137,10 +131,6 @@ public abstract class BaseFragment extends ImmersionFragment implements HttpCall
     public void setContentLayout(int layoutRes) {
         ViewGroup rootView = (ViewGroup) layoutInflater.inflate(layoutRes, container, false);
         bindViews(rootView);
-    }
-
-    public void setContentView(int layoutRes) {
-        setContentLayout(layoutRes);
     }
 
     /**
