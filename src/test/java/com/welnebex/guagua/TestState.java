@@ -11,6 +11,7 @@ import com.welnebex.guagua.activity.LogoActivity;
 
 import com.welnebex.guagua.utils.AppConfig;
 import com.welnebex.guagua.utils.PrefsUtils;
+import com.welnebex.guagua.utils.TimeUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -22,7 +23,7 @@ import java.util.Map;
 
 /**
  * The app keeps process-wide statics (PrefsUtils' preferences, AppConfig, EventBus subscribers) that outlive
- * Robolectric's per-test Application (and ButterKnife's click debounce): bind them to the current test's app
+ * Robolectric's per-test Application (and ButterKnife's click debounce, TimeUtils' countdown flag): bind them to the current test's app
  * before it and clear them after it.
  */
 public final class TestState {
@@ -58,6 +59,9 @@ public final class TestState {
         }
         AppConfig.headers.clear();
         enableClicks();
+        Field countdown = TimeUtils.class.getDeclaredField("running");
+        countdown.setAccessible(true);
+        countdown.set(null, false);
     }
 
     private static void enableClicks() throws Exception {
