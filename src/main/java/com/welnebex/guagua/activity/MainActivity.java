@@ -189,7 +189,7 @@ public class MainActivity extends BaseActivity {
                 // Runs on every selection, including the first, when the fragment was just created
                 // and the transaction is not yet committed.
                 cartoonFragment.loadCartoonTypes(false);
-                cartoonFragment.loadCartoonList(false, "", "", "", "");
+                cartoonFragment.reloadList();
                 break;
             case 2:
                 if (bookshelfFragment == null) {

@@ -280,6 +280,14 @@ public class CartoonFragment extends BaseFragment {
     }
 
     /**
+     * MainActivity's reload on every showing of this tab: the chosen type and filters, from page 1.
+     */
+    public void reloadList() {
+        pageIndex = 1;
+        loadCartoonList(false, typeId, orderBy, gender, endState);
+    }
+
+    /**
      *  获取漫画类型
      */
     public void loadCartoonTypes(boolean isReadCache) {
@@ -295,6 +303,8 @@ public class CartoonFragment extends BaseFragment {
         taskIndex = Integer.parseInt(values[0]);
         String taskMsg = values[1];
         taskTag = values[2];
+        // Nothing to fill while the tab was opened offline and never set up.
+        if (typeList == null) return;
         switch (TaskId) {
             case 2001:
                 DebugLog.logDebug("漫画类型   " + taskTag);
