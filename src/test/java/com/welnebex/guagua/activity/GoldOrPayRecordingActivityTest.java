@@ -17,9 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnebex.guagua.AppTestBase;
 import com.welnebex.guagua.R;
-import com.welnebex.guagua.utils.AppConfig;
+import com.welnebex.guagua.TestState;
 import com.welnebex.guagua.utils.PrefsUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,9 +29,14 @@ import org.robolectric.shadows.ShadowToast;
 
 public class GoldOrPayRecordingActivityTest extends AppTestBase {
 
+    @After
+    public void clear() throws Exception {
+        TestState.clear();
+    }
+
     @Before
-    public void clean() {
-        AppConfig.headers.clear();
+    public void clean() throws Exception {
+        TestState.fresh();
     }
 
     static GoldOrPayRecordingActivity open(String userId, String title, int type) {

@@ -1,6 +1,8 @@
 package com.welnebex.guagua.activity;
 
 import static android.os.Looper.getMainLooper;
+import static com.welnebex.guagua.activity.ReadingTests.click;
+import static com.welnebex.guagua.activity.ReadingTests.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,40 +21,32 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnebex.guagua.AppTestBase;
 import com.welnebex.guagua.R;
+import com.welnebex.guagua.TestState;
 import com.welnebex.guagua.X5Tencent.X5WebViewActivity;
 import com.welnebex.guagua.utils.AppConfig;
 import com.welnebex.guagua.utils.PrefsUtils;
-import com.welnebex.guagua.utils.TimeUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 public class OpenVipActivityTest extends AppTestBase {
 
+    @After
+    public void clear() throws Exception {
+        TestState.clear();
+    }
+
     @Before
-    public void loggedIn() throws ReflectiveOperationException {
-        AppConfig.headers.clear();
-        // a fresh process: the app keeps one static countdown, whose tick an earlier test's looper reset dropped
-        Field running = TimeUtils.class.getDeclaredField("running");
-        running.setAccessible(true);
-        running.set(null, false);
+    public void loggedIn() throws Exception {
+        TestState.fresh();
         PrefsUtils.putString("userId", "10001");
         PrefsUtils.putString("protectUserUrl", server.url() + "/agreement/pay");
-    }
-
-    static void click(View v) {
-        assertTrue(v.performClick());
-        shadowOf(getMainLooper()).idle();
-    }
-
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static OpenVipActivity open() {
