@@ -10,6 +10,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -40,6 +42,29 @@ final class ReadingTests {
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Lays the list out and returns the view of the given row. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Whether the user's shelf (as the server keeps it) holds the book. */
+    static boolean onShelf(GuaguaServer server, String userId, String bookId) {
+        try {
+            return call(server.url(), "manhua/WDHVCGBRTW", Map.of("q_userId", userId, "pageSize", 50, "pageIndex", 1))
+                    .get("list").toString().contains("\"bookId\":\"" + bookId + "\"");
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A finger drag on a refresh layout: dy > 0 pulls down to refresh, dy < 0 pulls up to load more. */
