@@ -1,0 +1,91 @@
+package com.welnebex.guagua.activity;
+
+import static com.welnebex.guagua.activity.ReadingTests.call;
+import static com.welnebex.guagua.activity.ReadingTests.click;
+import static com.welnebex.guagua.activity.ReadingTests.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ImageView;
+
+import com.welnebex.guagua.AppTestBase;
+import com.welnebex.guagua.R;
+import com.welnebex.guagua.TestState;
+import com.welnebex.guagua.utils.AppConfig;
+import com.welnebex.guagua.utils.AppSettings;
+import com.welnebex.guagua.utils.PrefsUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Map;
+
+public class MyWalletActivityTest extends AppTestBase {
+
+    @Before
+    public void fresh() throws Exception {
+        TestState.fresh();
+        AppSettings.getInstance().putInt("SetAutomaticPurchase", 0);
+    }
+
+    @After
+    public void clear() throws Exception {
+        TestState.clear();
+    }
+
+    static MyWalletActivity wallet(String userId) {
+        PrefsUtils.putString("userId", userId);
+        MyWalletActivity a = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        waitFor(AppConfig.headers::isEmpty);
+        return a;
+    }
+
+    static int icon(MyWalletActivity a) {
+        return shadowOf(((ImageView) a.findViewById(R.id.image_fingerprint)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void balanceAutoBuySwitchAndLinks() {
+        MyWalletActivity a = wallet("10001");
+        assertEquals("100", text(a, R.id.gold_balance_tv));
+        assertEquals(R.mipmap.switch_close, icon(a));
+        click(a.findViewById(R.id.line_fingerprint));
+        assertEquals(R.mipmap.switch_open, icon(a));
+        waitFor(AppConfig.headers::isEmpty);
+
+        AppSettings.getInstance().putInt("SetAutomaticPurchase", 0);   // the server's value wins on return
+        MyWalletActivity again = wallet("10001");
+        assertEquals(R.mipmap.switch_open, icon(again));
+        assertEquals(1, AppSettings.getInstance().getInt("SetAutomaticPurchase", 0));
+
+        click(again.findViewById(R.id.real_pay_recording));
+        Intent pay = shadowOf(again).getNextStartedActivity();
+        assertEquals(GoldOrPayRecordingActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(1, pay.getIntExtra("titleType", 0));
+        assertEquals("支付记录", pay.getStringExtra("titleName"));
+        click(again.findViewById(R.id.real_gold_details));
+        assertEquals(2, shadowOf(again).getNextStartedActivity().getIntExtra("titleType", 0));
+        click(again.findViewById(R.id.top_up_tv));
+        assertEquals(OpenVipActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anOrderAddsGoldOnlyOncePaidAndGuestsAreSentToLogIn() throws Exception {
+        String userId = call(server.url(), "user/REGCUFWQZSB", Map.of("phone", "13900000008", "password", "x"))
+                .get("userId").getAsString();   // 30 gold
+        String orderNum = call(server.url(), "order/GHYBFDGHYU", Map.of("type", "WX", "userId", userId, "productId", "g1",
+                "channelNo", "test", "source", "test")).get("orderNum").getAsString();
+        assertEquals("30", text(wallet(userId), R.id.gold_balance_tv));
+        server.markPaid(orderNum);   // 100 gold and, within the offer, 10 more
+        assertEquals("140", text(wallet(userId), R.id.gold_balance_tv));
+
+        MyWalletActivity guest = wallet("");
+        assertEquals("0", text(guest, R.id.gold_balance_tv));
+        click(guest.findViewById(R.id.top_up_tv));
+        click(guest.findViewById(R.id.line_fingerprint));
+        assertEquals(LogoActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+    }
+}
