@@ -21,16 +21,24 @@ import com.welnebex.guagua.activity.MainActivity;
 import com.welnebex.guagua.utils.AppConfig;
 import com.welnebex.guagua.utils.PrefsUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Shared steps of the browsing tests: the main screen, its fragments, taps, drags. */
 public abstract class BrowseTestBase extends AppTestBase {
 
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
     @Before
     public void freshState() {
+        PrefsUtils.putString("userId", "");
         AppConfig.bannerJson = "";
         AppConfig.homeCartoonTypeJson = "";
         AppConfig.headers.clear();
@@ -43,8 +51,20 @@ public abstract class BrowseTestBase extends AppTestBase {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
-    protected static MainActivity startMain() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    /** Screens of one test stop getting events and replies once it ends (EventBus and prefs outlive a test). */
+    @After
+    public void destroyStarted() {
+        for (ActivityController<?> c : started) c.pause().stop().destroy();
+    }
+
+    protected <A extends Activity> A start(Class<A> type, Intent intent) {
+        ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();
+        started.add(c);
+        return c.get();
+    }
+
+    protected MainActivity startMain() {
+        return start(MainActivity.class, null);
     }
 
     @SuppressWarnings("unchecked")

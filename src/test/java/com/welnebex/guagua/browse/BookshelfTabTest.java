@@ -1,0 +1,122 @@
+package com.welnebex.guagua.browse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.welnebex.guagua.R;
+import com.welnebex.guagua.activity.CartoonDetailsActivity;
+import com.welnebex.guagua.activity.LogoActivity;
+import com.welnebex.guagua.activity.MainActivity;
+import com.welnebex.guagua.activity.SeeCartoonActivity;
+import com.welnebex.guagua.fragment.BookshelfFragmentTwo;
+import com.welnebex.guagua.fragment.CartoonFragment;
+import com.welnebex.guagua.utils.PrefsUtils;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** J3, J4: the bookshelf tab (favourites, reading history) against the server. */
+public class BookshelfTabTest extends BrowseTestBase {
+
+    private MainActivity main;
+    private View tab;
+
+    private void openTab() {
+        main = startMain();
+        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(2);
+        waitFor(() -> fragment(main, BookshelfFragmentTwo.class) != null && fragment(main, BookshelfFragmentTwo.class).getView() != null);
+        tab = fragment(main, BookshelfFragmentTwo.class).getView();
+    }
+
+    private String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void favouritesAskForLoginWhichReturnsToTheShelf() {
+        openTab();
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.null_content_linear).getVisibility());
+        assertEquals(View.GONE, tab.findViewById(R.id.refresh_layout).getVisibility());
+        Intent login = tap(main, tab.findViewById(R.id.login_or_content_tv));
+        assertEquals(LogoActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(2, login.getIntExtra("type", -1));
+
+        LogoActivity logo = start(LogoActivity.class, login);
+        ((EditText) logo.findViewById(R.id.phoneNumEdit)).setText("13800000001");
+        ((EditText) logo.findViewById(R.id.pwdNumEdit)).setText("guagua123");
+        logo.findViewById(R.id.logoTv).performClick();
+        RecyclerView grid = tab.findViewById(R.id.recycle_collect_recycler);
+        waitFor(() -> count(grid) == 2);
+        assertTrue(fragment(main, BookshelfFragmentTwo.class).isVisible());
+        assertEquals("樱花物语", text(row(grid, 0), R.id.cartoonNameTv));
+    }
+
+    @Test
+    public void favouritesOpenTheirBookAndThePlusCellOpensTheCatalogue() {
+        PrefsUtils.putString("userId", "10001");
+        openTab();
+        RecyclerView grid = tab.findViewById(R.id.recycle_collect_recycler);
+        waitFor(() -> count(grid) == 2);
+        Intent details = tap(main, row(grid, 0));
+        assertEquals(CartoonDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("1002", details.getStringExtra("CartoonBookId"));
+
+        drag(tab.findViewById(R.id.refresh_layout), -400);
+        assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+        tap(main, row(grid, 1).findViewById(R.id.add_cartoon_relative));
+        assertTrue(fragment(main, CartoonFragment.class).isVisible());
+    }
+
+    @Test
+    public void historyRowResumesAtTheChapterLastRead() {
+        PrefsUtils.putString("userId", "10001");
+        openTab();
+        tap(main, tab.findViewById(R.id.lin_history_id_public));
+        RecyclerView history = tab.findViewById(R.id.recycle_history_recycler);
+        waitFor(() -> count(history) == 1);
+        View row = row(history, 0);
+        assertEquals("星辰剑客", text(row, R.id.cartoon_name_tv));
+        assertEquals("第2话 出山", text(row, R.id.text_directory));
+
+        Intent reader = tap(main, row.findViewById(R.id.keep_watching_tv));
+        assertEquals(SeeCartoonActivity.class.getName(), reader.getComponent().getClassName());
+        assertEquals("100102", reader.getStringExtra("mChapterId"));
+        assertEquals("1001", reader.getStringExtra("mBookId"));
+    }
+
+    @Test
+    public void loggedOutHistoryIsThisDevicesOwn() {
+        openTab();
+        tap(main, tab.findViewById(R.id.lin_history_id_public));
+        waitFor(() -> tab.findViewById(R.id.null_content_linear).getVisibility() == View.VISIBLE
+                && text(tab, R.id.login_or_content_tv).equals("暂无历史记录,去看看吧"));
+    }
+
+    @Test
+    public void offlinePanelGoesOnRetryAndReshowingKeepsTheGrid() {
+        PrefsUtils.putString("userId", "10001");
+        setOnline(false);
+        openTab();
+        View offline = tab.findViewById(R.id.no_work_linear);
+        assertEquals(View.VISIBLE, offline.getVisibility());
+        setOnline(true);
+        tap(main, offline);
+        RecyclerView grid = tab.findViewById(R.id.recycle_collect_recycler);
+        waitFor(() -> count(grid) == 2);
+        assertEquals(View.GONE, offline.getVisibility());
+
+        BottomNavigationBar bar = main.findViewById(R.id.bottom_navigation_bar);
+        bar.selectTab(0);
+        bar.selectTab(2);
+        waitFor(() -> count(grid) == 2);
+        assertEquals(1, grid.getItemDecorationCount());
+    }
+}
