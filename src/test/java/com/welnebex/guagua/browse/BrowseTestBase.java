@@ -17,32 +17,28 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnebex.guagua.AppTestBase;
+import com.welnebex.guagua.TestState;
 import com.welnebex.guagua.activity.MainActivity;
-import com.welnebex.guagua.utils.AppConfig;
 import com.welnebex.guagua.utils.PrefsUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** Shared steps of the browsing tests: the main screen, its fragments, taps, drags. */
 public abstract class BrowseTestBase extends AppTestBase {
 
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
     @Before
-    public void freshState() {
-        PrefsUtils.putString("userId", "");
-        AppConfig.bannerJson = "";
-        AppConfig.homeCartoonTypeJson = "";
-        AppConfig.headers.clear();
+    public void freshState() throws Exception {
+        TestState.fresh();
         PrefsUtils.putString("ImgBaseUrl", server.url() + "/img/");
+    }
+
+    @After
+    public void clearState() throws Exception {
+        TestState.clear();
     }
 
     protected static void setOnline(boolean online) {
@@ -51,19 +47,11 @@ public abstract class BrowseTestBase extends AppTestBase {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
-    /** Screens of one test stop getting events and replies once it ends (EventBus and prefs outlive a test). */
-    @After
-    public void destroyStarted() {
-        for (ActivityController<?> c : started) c.pause().stop().destroy();
+    protected static <A extends Activity> A start(Class<A> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    protected <A extends Activity> A start(Class<A> type, Intent intent) {
-        ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();
-        started.add(c);
-        return c.get();
-    }
-
-    protected MainActivity startMain() {
+    protected static MainActivity startMain() {
         return start(MainActivity.class, null);
     }
 
