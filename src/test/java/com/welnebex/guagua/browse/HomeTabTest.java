@@ -57,6 +57,7 @@ public class HomeTabTest extends BrowseTestBase {
         Intent popular = tap(main, main.findViewById(R.id.id_popular));
         assertEquals(HomeNewAndHeatActivity.class.getName(), popular.getComponent().getClassName());
         assertEquals("1", popular.getStringExtra("mOrderBy"));
+        assertEquals("2", tap(main, main.findViewById(R.id.id_update)).getStringExtra("mOrderBy"));
 
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
         Intent bannerBook = tap(main, row(pages, banner.getCurrentItem()));
