@@ -17,10 +17,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnebex.guagua.AppTestBase;
+import com.welnebex.guagua.TestState;
 import com.welnebex.guagua.activity.MainActivity;
-import com.welnebex.guagua.utils.AppConfig;
 import com.welnebex.guagua.utils.PrefsUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,11 +31,14 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 public abstract class BrowseTestBase extends AppTestBase {
 
     @Before
-    public void freshState() {
-        AppConfig.bannerJson = "";
-        AppConfig.homeCartoonTypeJson = "";
-        AppConfig.headers.clear();
+    public void freshState() throws Exception {
+        TestState.fresh();
         PrefsUtils.putString("ImgBaseUrl", server.url() + "/img/");
+    }
+
+    @After
+    public void clearState() throws Exception {
+        TestState.clear();
     }
 
     protected static void setOnline(boolean online) {
@@ -43,8 +47,12 @@ public abstract class BrowseTestBase extends AppTestBase {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
+    protected static <A extends Activity> A start(Class<A> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
     protected static MainActivity startMain() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return start(MainActivity.class, null);
     }
 
     @SuppressWarnings("unchecked")
