@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +31,17 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** Binds the app's process-wide state to this test's application, and clears it after the test. */
+    @Before
+    public void resetAppState() throws Exception {
+        TestState.fresh();
+    }
+
+    @After
+    public void clearAppState() throws Exception {
+        TestState.clear();
     }
 
     /** Runs the main looper until the condition holds, letting background HTTP work finish; fails after 10 s. */

@@ -23,8 +23,6 @@ import com.welnebex.guagua.utils.event.MessageEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -37,16 +35,6 @@ public class AccountTest extends AppTestBase {
     @Subscribe
     public void onEvent(MessageEvent e) {
         event = e;
-    }
-
-    @Before
-    public void fresh() throws Exception {
-        TestState.fresh();
-    }
-
-    @After
-    public void clear() throws Exception {
-        TestState.clear();
     }
 
     @Test

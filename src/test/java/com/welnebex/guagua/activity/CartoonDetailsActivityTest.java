@@ -22,11 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.welnebex.guagua.AppTestBase;
 import com.welnebex.guagua.R;
-import com.welnebex.guagua.TestState;
 import com.welnebex.guagua.utils.AppConfig;
 import com.welnebex.guagua.utils.PrefsUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,13 +35,7 @@ public class CartoonDetailsActivityTest extends AppTestBase {
 
     @Before
     public void fresh() throws Exception {
-        TestState.fresh();
         PrefsUtils.putString("ImgBaseUrl", server.url() + "/img/");
-    }
-
-    @After
-    public void clear() throws Exception {
-        TestState.clear();
     }
 
     static CartoonDetailsActivity open(String userId, String bookId, String name) {

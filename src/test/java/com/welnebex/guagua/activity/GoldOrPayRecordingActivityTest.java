@@ -17,27 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnebex.guagua.AppTestBase;
 import com.welnebex.guagua.R;
-import com.welnebex.guagua.TestState;
 import com.welnebex.guagua.utils.PrefsUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class GoldOrPayRecordingActivityTest extends AppTestBase {
-
-    @After
-    public void clear() throws Exception {
-        TestState.clear();
-    }
-
-    @Before
-    public void clean() throws Exception {
-        TestState.fresh();
-    }
 
     static GoldOrPayRecordingActivity open(String userId, String title, int type) {
         PrefsUtils.putString("userId", userId);

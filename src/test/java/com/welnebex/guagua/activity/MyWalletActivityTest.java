@@ -11,12 +11,10 @@ import android.widget.ImageView;
 
 import com.welnebex.guagua.AppTestBase;
 import com.welnebex.guagua.R;
-import com.welnebex.guagua.TestState;
 import com.welnebex.guagua.utils.AppConfig;
 import com.welnebex.guagua.utils.AppSettings;
 import com.welnebex.guagua.utils.PrefsUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,13 +25,7 @@ public class MyWalletActivityTest extends AppTestBase {
 
     @Before
     public void fresh() throws Exception {
-        TestState.fresh();
         AppSettings.getInstance().putInt("SetAutomaticPurchase", 0);
-    }
-
-    @After
-    public void clear() throws Exception {
-        TestState.clear();
     }
 
     static MyWalletActivity wallet(String userId) {

@@ -21,12 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnebex.guagua.AppTestBase;
 import com.welnebex.guagua.R;
-import com.welnebex.guagua.TestState;
 import com.welnebex.guagua.X5Tencent.X5WebViewActivity;
 import com.welnebex.guagua.utils.AppConfig;
 import com.welnebex.guagua.utils.PrefsUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,14 +35,8 @@ import java.time.Duration;
 
 public class OpenVipActivityTest extends AppTestBase {
 
-    @After
-    public void clear() throws Exception {
-        TestState.clear();
-    }
-
     @Before
     public void loggedIn() throws Exception {
-        TestState.fresh();
         PrefsUtils.putString("userId", "10001");
         PrefsUtils.putString("protectUserUrl", server.url() + "/agreement/pay");
     }

@@ -5,26 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.welnebex.guagua.AppTestBase;
-import com.welnebex.guagua.TestState;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** Forgot password (J5) and change password (J6). */
 public class PasswordScreensTest extends AppTestBase {
-
-    @Before
-    public void freshPrefs() throws Exception {
-        TestState.fresh();
-    }
-
-    @After
-    public void clear() throws Exception {
-        TestState.clear();
-    }
 
     @Test
     public void forgotPasswordSendsTheSmsCodeAndResetsOnlyWithTheRightCode() {

@@ -25,11 +25,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnebex.guagua.AppTestBase;
 import com.welnebex.guagua.R;
-import com.welnebex.guagua.TestState;
 import com.welnebex.guagua.utils.AppSettings;
 import com.welnebex.guagua.utils.PrefsUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,14 +41,8 @@ public class SeeCartoonActivityTest extends AppTestBase {
 
     @Before
     public void fresh() throws Exception {
-        TestState.fresh();
         PrefsUtils.putString("ImgBaseUrl", server.url() + "/img/");
         AppSettings.getInstance().putInt("SetAutomaticPurchase", 0);
-    }
-
-    @After
-    public void clear() throws Exception {
-        TestState.clear();
     }
 
     static SeeCartoonActivity read(String userId, String chapterId, String bookId, int collected) {

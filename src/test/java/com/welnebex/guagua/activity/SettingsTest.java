@@ -15,8 +15,6 @@ import com.welnebex.guagua.bean.CheckAppInfo;
 import com.welnebex.guagua.utils.LoginUtils;
 import com.welnebex.guagua.utils.PrefsUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -26,16 +24,6 @@ import java.io.FileOutputStream;
 
 /** Settings (J7), the version check from it (J8) and logout (J9). */
 public class SettingsTest extends AppTestBase {
-
-    @Before
-    public void fresh() throws Exception {
-        TestState.fresh();
-    }
-
-    @After
-    public void clear() throws Exception {
-        TestState.clear();
-    }
 
     private static String next(SetUpActivity a) {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();

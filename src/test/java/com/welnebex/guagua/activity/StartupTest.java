@@ -26,8 +26,6 @@ import com.welnebex.guagua.utils.PrefsUtils;
 import com.welnebex.guagua.utils.event.MessageEvent;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,16 +39,6 @@ import androidx.fragment.app.Fragment;
 
 /** Splash (J1) and the main screen (J2). */
 public class StartupTest extends AppTestBase {
-
-    @Before
-    public void fresh() throws Exception {
-        TestState.fresh();
-    }
-
-    @After
-    public void clear() throws Exception {
-        TestState.clear();
-    }
 
     @Test
     public void splashLoadsTheStartUpDataThenOpensTheMainScreenAfterThreeSeconds() {

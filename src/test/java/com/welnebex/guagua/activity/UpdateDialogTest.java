@@ -19,24 +19,12 @@ import com.welnebex.guagua.TestState;
 import com.welnebex.guagua.bean.CheckAppInfo;
 import com.welnebex.guagua.utils.PrefsUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** The update dialog (J8): later, forced, download with progress, then the install intent. */
 public class UpdateDialogTest extends AppTestBase {
-
-    @Before
-    public void fresh() throws Exception {
-        TestState.fresh();
-    }
-
-    @After
-    public void clear() throws Exception {
-        TestState.clear();
-    }
 
     private static UpdateDiagActivity open(int forced) {
         CheckAppInfo info = new Gson().fromJson("{\"update\":true,\"version\":\"1.1.0\",\"note\":\"修复\",\"isForcedUpdate\":"

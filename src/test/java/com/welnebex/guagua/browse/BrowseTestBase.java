@@ -17,11 +17,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnebex.guagua.AppTestBase;
-import com.welnebex.guagua.TestState;
 import com.welnebex.guagua.activity.MainActivity;
 import com.welnebex.guagua.utils.PrefsUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,13 +30,7 @@ public abstract class BrowseTestBase extends AppTestBase {
 
     @Before
     public void freshState() throws Exception {
-        TestState.fresh();
         PrefsUtils.putString("ImgBaseUrl", server.url() + "/img/");
-    }
-
-    @After
-    public void clearState() throws Exception {
-        TestState.clear();
     }
 
     protected static void setOnline(boolean online) {

@@ -16,8 +16,6 @@ import com.welnebex.guagua.R;
 import com.welnebex.guagua.TestState;
 import com.welnebex.guagua.activity.ForgetPasswordActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,16 +30,6 @@ public class DialogsTest extends AppTestBase {
         public void onConfirmClick(View view, String content) { clicks.append("confirm "); }
         public void onCloseClick(View view) { clicks.append("close "); }
     };
-
-    @Before
-    public void fresh() throws Exception {
-        TestState.fresh();
-    }
-
-    @After
-    public void clear() throws Exception {
-        TestState.clear();
-    }
 
     private static String text(Dialog d, int id) {
         return ((TextView) d.findViewById(id)).getText().toString();

@@ -27,8 +27,6 @@ import com.welnebex.guagua.activity.SetUpActivity;
 import com.welnebex.guagua.utils.LoginUtils;
 import com.welnebex.guagua.utils.PrefsUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,16 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 public class MyPageTest extends AppTestBase {
 
     private MainActivity main;
-
-    @Before
-    public void fresh() throws Exception {
-        TestState.fresh();
-    }
-
-    @After
-    public void clear() throws Exception {
-        TestState.clear();
-    }
 
     private MyFragment open() {
         main = Robolectric.setupActivity(MainActivity.class);

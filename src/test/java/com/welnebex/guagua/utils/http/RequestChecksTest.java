@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.welnebex.guagua.AppTestBase;
 import com.welnebex.guagua.R;
-import com.welnebex.guagua.TestState;
 import com.welnebex.guagua.activity.ForgetPasswordActivity;
 import com.welnebex.guagua.utils.AesUtils;
 import com.welnebex.guagua.utils.AppConfig;
@@ -18,8 +17,6 @@ import com.welnebex.guagua.utils.EncryptUtils;
 import com.welnebex.guagua.utils.PrefsUtils;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,16 +41,6 @@ public class RequestChecksTest extends AppTestBase {
         public void onDownFail(String str) { }
         public void onDownloadProgress(long speed, long downSize, long totlasize) { }
     };
-
-    @Before
-    public void fresh() throws Exception {
-        TestState.fresh();
-    }
-
-    @After
-    public void clear() throws Exception {
-        TestState.clear();
-    }
 
     @Test
     public void signedRequestsAreServedAndABadSignatureIsRefused() throws Exception {
