@@ -79,6 +79,8 @@ public class BookshelfTabTest extends BrowseTestBase {
     public void historyRowResumesAtTheChapterLastRead() {
         PrefsUtils.putString("userId", "10001");
         openTab();
+        // Both lists are parsed by whichever sub-tab shows, so the favourites load first, as a user sees them.
+        waitFor(() -> count(tab.findViewById(R.id.recycle_collect_recycler)) == 2);
         tap(main, tab.findViewById(R.id.lin_history_id_public));
         RecyclerView history = tab.findViewById(R.id.recycle_history_recycler);
         waitFor(() -> count(history) == 1);
