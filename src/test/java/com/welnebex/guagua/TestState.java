@@ -4,8 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnebex.guagua.activity.LogoActivity;
 
@@ -48,6 +52,31 @@ public final class TestState {
         ((EditText) a.findViewById(R.id.pwdNumEdit)).setText(password);
         click(a.findViewById(R.id.logoTv));
         AppTestBase.waitFor(a::isFinishing);
+    }
+
+    public static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Lays the list out and returns the view of the given row. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A vertical finger drag over the view (positive dy = down), as SmartRefreshLayout sees it. */
+    public static void drag(View view, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float y = dy > 0 ? 100 : 900;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, y + dy * i / 5, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void clear() throws Exception {

@@ -1,10 +1,10 @@
 package com.welnebex.guagua.activity;
 
 import static com.welnebex.guagua.activity.ReadingTests.click;
-import static com.welnebex.guagua.activity.ReadingTests.count;
+import static com.welnebex.guagua.TestState.count;
 import static com.welnebex.guagua.activity.ReadingTests.onShelf;
-import static com.welnebex.guagua.activity.ReadingTests.pull;
-import static com.welnebex.guagua.activity.ReadingTests.row;
+import static com.welnebex.guagua.TestState.drag;
+import static com.welnebex.guagua.TestState.row;
 import static com.welnebex.guagua.activity.ReadingTests.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
@@ -94,10 +94,10 @@ public class CartoonDetailsActivityTest extends AppTestBase {
 
         View layout = a.findViewById(R.id.itemCartoonRefreshLayout);
         row(list, 19);
-        pull(layout, -400);
+        drag(layout, -400);
         waitFor(() -> count(list) == 24);
         row(list, 23);
-        pull(layout, -400);
+        drag(layout, -400);
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
 
         click(a.findViewById(R.id.orderTv));

@@ -3,7 +3,7 @@ package com.welnebex.guagua.activity;
 import static android.os.Looper.getMainLooper;
 import static com.welnebex.guagua.activity.ReadingTests.click;
 import static com.welnebex.guagua.activity.ReadingTests.paidOrder;
-import static com.welnebex.guagua.activity.ReadingTests.pull;
+import static com.welnebex.guagua.TestState.drag;
 import static com.welnebex.guagua.activity.ReadingTests.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,18 +49,18 @@ public class GoldOrPayRecordingActivityTest extends AppTestBase {
 
         View layout = a.findViewById(R.id.refreshLayout);
         toEnd(list);
-        pull(layout, -400);
+        drag(layout, -400);
         waitFor(() -> list.getAdapter().getItemCount() == 21);
         toEnd(list);
-        pull(layout, -400);
+        drag(layout, -400);
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
         list.scrollToPosition(0);
         shadowOf(getMainLooper()).idle();
-        pull(layout, 400);
+        drag(layout, 400);
         waitFor(() -> list.getAdapter().getItemCount() == 20);
 
         toEnd(list);
-        pull(layout, -400);
+        drag(layout, -400);
         waitFor(() -> list.getAdapter().getItemCount() == 21);
         toEnd(list);
         View oldest = list.findViewHolderForAdapterPosition(20).itemView;

@@ -3,10 +3,10 @@ package com.welnebex.guagua.activity;
 import static android.os.Looper.getMainLooper;
 import static com.welnebex.guagua.activity.ReadingTests.call;
 import static com.welnebex.guagua.activity.ReadingTests.click;
-import static com.welnebex.guagua.activity.ReadingTests.count;
+import static com.welnebex.guagua.TestState.count;
 import static com.welnebex.guagua.activity.ReadingTests.onShelf;
-import static com.welnebex.guagua.activity.ReadingTests.pull;
-import static com.welnebex.guagua.activity.ReadingTests.row;
+import static com.welnebex.guagua.TestState.drag;
+import static com.welnebex.guagua.TestState.row;
 import static com.welnebex.guagua.activity.ReadingTests.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -117,13 +117,13 @@ public class SeeCartoonActivityTest extends AppTestBase {
         click(a.findViewById(R.id.directory_tv));
         waitFor(() -> count(directory) == 20);
         row(directory, 19);
-        pull(layout, -400);
+        drag(layout, -400);
         waitFor(() -> count(directory) == 24);
 
         click(a.findViewById(R.id.order_tv));   // descending, from page 1 again
         waitFor(() -> count(directory) == 20 && firstRow(directory).equals("第24话"));
         row(directory, 19);
-        pull(layout, -400);
+        drag(layout, -400);
         waitFor(() -> count(directory) == 24);
         assertEquals("第1话", ((TextView) row(directory, 23).findViewById(R.id.cartoon_directory_name_tv)).getText().toString());
 

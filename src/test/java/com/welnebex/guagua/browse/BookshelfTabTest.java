@@ -1,5 +1,8 @@
 package com.welnebex.guagua.browse;
 
+import static com.welnebex.guagua.TestState.count;
+import static com.welnebex.guagua.TestState.row;
+import static com.welnebex.guagua.TestState.drag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -1,5 +1,7 @@
 package com.welnebex.guagua.browse;
 
+import static com.welnebex.guagua.TestState.count;
+import static com.welnebex.guagua.TestState.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
