@@ -27,16 +27,9 @@ public class SmartRefreshLayout extends FrameLayout implements j {
     private com.scwang.smartrefresh.layout.b.b_2 state = com.scwang.smartrefresh.layout.b.b_2.None;
     private int reboundDuration = 300;
     private float dragRate = 0.5f;
-    // h/i/j(boolean): three enable-flags whose real names the release build hid (read as auto-load-more, over-scroll
-    // bounce, over-scroll drag); the stand-in has none of those features, so they are kept as settings only.
-    private boolean enableAutoLoadMore = true, enableOverScrollBounce = true, enableOverScrollDrag = true;
     private float downY;
     private boolean dragging;
     private ValueAnimator rebound;
-
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -64,18 +57,17 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         return this;
     }
 
+    // h/i/j(boolean): three enable-flags whose real names the release build hid (read as auto-load-more, over-scroll
+    // bounce, over-scroll drag); the stand-in has none of those features, so the setters do nothing.
     public SmartRefreshLayout h(boolean enabled) {
-        enableAutoLoadMore = enabled;
         return this;
     }
 
     public SmartRefreshLayout i(boolean enabled) {
-        enableOverScrollBounce = enabled;
         return this;
     }
 
     public SmartRefreshLayout j(boolean enabled) {
-        enableOverScrollDrag = enabled;
         return this;
     }
 

@@ -88,13 +88,6 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
 
     protected void postBundleEvent() {}
 
-    /** JSON 解析，同 gson.fromJson */
-    protected static class JsonUtils {
-        public static <T> T fromJson(String json, Class<T> classOfT) {
-            return new Gson().fromJson(json, classOfT);
-        }
-    }
-
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
 

@@ -214,7 +214,7 @@ public class GoldOrPayRecordingActivity extends BaseActivity {
                     // rows.
                     if (pageIndex == 1) paymentRecords.clear();
                     for (int i = 0; i < listJsonArry.length(); i++) {
-                        PaymentRecordinfo historyInfo = JsonUtils.fromJson(listJsonArry.optString(i),
+                        PaymentRecordinfo historyInfo = gson.fromJson(listJsonArry.optString(i),
                                 PaymentRecordinfo.class);
                         paymentRecords.add(historyInfo);
                     }
@@ -251,7 +251,7 @@ public class GoldOrPayRecordingActivity extends BaseActivity {
                     // Same steps as the payment case, applied to the gold list and adapter.
                     if (pageIndex == 1) goldRecords.clear();
                     for (int i = 0; i < listJsonArry.length(); i++) {
-                        GoldRecordInfo historyInfo = JsonUtils.fromJson(listJsonArry.optString(i),
+                        GoldRecordInfo historyInfo = gson.fromJson(listJsonArry.optString(i),
                                 GoldRecordInfo.class);
                         goldRecords.add(historyInfo);
                     }

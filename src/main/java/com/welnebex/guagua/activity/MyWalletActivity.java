@@ -57,7 +57,7 @@ public class MyWalletActivity extends BaseActivity {
     protected void initData() {
         relativeBackBg.setBackgroundColor(getResources().getColor(R.color.white));
         imagLeftBack.setImageResource(R.mipmap.icon_left_back_gold);
-        titileNameTv.setText("设置");
+        titileNameTv.setText("我的钱包");
         titileNameTv.setTextColor(getResources().getColor(R.color.black));
         UserDataOkgo();
         // The local setting gives the initial state. A successful 1010 response replaces it with

@@ -216,10 +216,10 @@ public class OpenVipActivity extends BaseActivity {
         // passed shows it in red as expired. Any other value shows the promotion text.
         if (mUserIsVip == 1) {
             if (TimeUtils.getCurrentTime() < mUserVipDueTime) {
-                vipPromptTv.setText("漫画VIP：" + TimeUtils.formatDate(mUserVipDueTime));
+                vipPromptTv.setText("漫画VIP：" + TimeUtils.formatDateOnly(mUserVipDueTime));
             } else {
                 vipPromptTv.setTextColor(getResources().getColor(R.color.red));
-                vipPromptTv.setText("会员已到期:" + TimeUtils.formatDate(mUserVipDueTime));
+                vipPromptTv.setText("会员已到期:" + TimeUtils.formatDateOnly(mUserVipDueTime));
             }
         } else {
             vipPromptTv.setText("您还不是VIP会员，开通后可漫画任意看");
@@ -407,7 +407,7 @@ public class OpenVipActivity extends BaseActivity {
         parmars.put("userId", mUserId); //userId
         parmars.put("productId", mProductId); //productId
         // The channel number is read from the UMENG_CHANNEL meta-data entry of the manifest.
-        parmars.put("channelNo", ChannelUtils.getAppMetaData("UMENG_CHANNEL", this)); //渠道号
+        parmars.put("channelNo", ChannelUtils.getMetaData("UMENG_CHANNEL", this)); //渠道号
         parmars.put("source", mSource);   //支付来源
         httpUtils.postJson("https://api.comic-app.example/api/app/order/GHYBFDGHYU", parmars);
     }
@@ -554,7 +554,7 @@ public class OpenVipActivity extends BaseActivity {
                 if (vipList.get(0).isIsOpenWx()) {
                     payTypeLine.setVisibility(View.VISIBLE);
                     wxPayRela.setVisibility(View.VISIBLE);
-                    //支付宝和微信APP
+                    //开启微信APP支付时，微信不勾选
                     if (vipList.get(0).isIsOpenWxSdk()) {
                         wxCheckPay.setChecked(false);
                     } else {
@@ -640,7 +640,7 @@ public class OpenVipActivity extends BaseActivity {
                 if (goldList.get(0).isIsOpenWx()) {
                     payTypeLine.setVisibility(View.VISIBLE);
                     wxPayRela.setVisibility(View.VISIBLE);
-                    //支付宝和微信APP
+                    //开启微信APP支付时，微信不勾选
                     if (goldList.get(0).isIsOpenWxSdk()) {
                         wxCheckPay.setChecked(false);
                     } else {
@@ -724,7 +724,7 @@ public class OpenVipActivity extends BaseActivity {
                         DebugLog.logDebug("金币Adapter 微信：  " + mGoldData.isIsOpenWx() + "  支付宝： " + mGoldData.isIsOpenZfb());
                         payTypeLine.setVisibility(View.VISIBLE);
                         wxPayRela.setVisibility(View.VISIBLE);
-                        //支付宝和微信APP
+                        //开启微信APP支付时，微信不勾选
                         if (mGoldData.isIsOpenWxSdk()) {
                             wxCheckPay.setChecked(false);
                         } else {
@@ -827,7 +827,7 @@ public class OpenVipActivity extends BaseActivity {
                     if (mVipData.isIsOpenWx()) {
                         payTypeLine.setVisibility(View.VISIBLE);
                         wxPayRela.setVisibility(View.VISIBLE);
-                        //支付宝和微信APP
+                        //开启微信APP支付时，微信不勾选
                         if (mVipData.isIsOpenWxSdk()) {
                             wxCheckPay.setChecked(false);
                         } else {
@@ -906,11 +906,11 @@ public class OpenVipActivity extends BaseActivity {
         @Override
         public void onClick(View widget) {
             //进入新页面->会员服务协议
-            String protectUserUrl = PrefsUtils.getString("protectUserUrl");
+            String appPayTrustUrl = PrefsUtils.getString("appPayTrustUrl");
             String appnameUrl = PrefsUtils.getString("appName");
-            // The page URL is protectUserUrl with the stored app name as the name parameter. For
+            // The page URL is appPayTrustUrl with the stored app name as the name parameter. For
             // example, "u" and "n" give "u?name=n".
-            X5WebViewActivity.start(OpenVipActivity.this, protectUserUrl + "?name=" + appnameUrl, 1002, "会员服务协议");
+            X5WebViewActivity.start(OpenVipActivity.this, appPayTrustUrl + "?name=" + appnameUrl, 1002, "会员服务协议");
         }
     }
 

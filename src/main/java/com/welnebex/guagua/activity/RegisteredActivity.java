@@ -25,7 +25,7 @@ import com.welnebex.guagua.bean.UserInfo;
 import com.welnebex.guagua.utils.DebugLog;
 import com.welnebex.guagua.utils.EncryptUtils;
 import com.welnebex.guagua.utils.DeviceUtils;
-import com.welnebex.guagua.utils.MetaDataUtils;
+import com.welnebex.guagua.utils.ChannelUtils;
 import com.welnebex.guagua.utils.PrefsUtils;
 import com.welnebex.guagua.utils.ToastUtils;
 import com.welnebex.guagua.utils.StringUtils;
@@ -230,7 +230,7 @@ public class RegisteredActivity extends BaseActivity {
                     1013, true, 4);
             HashMap<String, Object> parmars = new HashMap<>();
             parmars.put("phone", phone);
-            parmars.put("channelNo", MetaDataUtils.getMetaData("UMENG_CHANNEL", this));
+            parmars.put("channelNo", ChannelUtils.getMetaData("UMENG_CHANNEL", this));
             parmars.put("appSource", 1);
             parmars.put("password", EncryptUtils.encrypt(passWord));
             parmars.put("mac", MacUUID); //  设备号

@@ -198,10 +198,10 @@ public class SetUpActivity extends BaseActivity {
         //开始检证服务
         requestHelper = new HttpRequestHelper(this, this, 4002, false, 4);
         requestParams = new HashMap<>();
-        requestParams.put("channelNo", ChannelUtils.getMetaDataValue("UMENG_CHANNEL", this));
+        requestParams.put("channelNo", ChannelUtils.getMetaData("UMENG_CHANNEL", this));
         requestParams.put("version", version);
         requestParams.put("appSource", 1);
-        requestHelper.sendRequest("https://api.comic.example/api/app/conf/NPBKDTYZAD", requestParams);
+        requestHelper.postJson("https://api.comic.example/api/app/conf/NPBKDTYZAD", requestParams);
     }
 
 

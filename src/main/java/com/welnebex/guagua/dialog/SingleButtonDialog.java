@@ -54,14 +54,6 @@ public class SingleButtonDialog implements View.OnClickListener{
     }
 
 
-    public void showDialog(String editText) {
-        show(editText);
-    }
-
-    public void dismissDialog() {
-        dismiss();
-    }
-
     public void setOnItemClickLitener(SingleButtonDialogListener mOnItemClickListener) {
         listener = mOnItemClickListener;
     }

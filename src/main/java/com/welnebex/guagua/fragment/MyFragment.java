@@ -286,8 +286,8 @@ public class MyFragment extends BaseFragment{
     @Override
     public void onSucccess(int taskId, String... values) {
         super.onSucccess(taskId, values);
-        // Only a user-info response with taskIndex 200 is parsed. taskTag holds the response body
-        // as set by the base class.
+        // The config and user-info responses are parsed only with taskIndex 200. taskTag holds the
+        // response body as set by the base class.
         if (taskId == 4001 && taskIndex == 200) {
             AppConfig.deviceId = taskTag;
             configDialog.showPopup(taskTag);
@@ -336,8 +336,8 @@ public class MyFragment extends BaseFragment{
     }
 
     /**
-     * While AppConfig.deviceId is empty, the tap only starts a config request and no popup is
-     * shown, so the user must tap again once the value has been loaded.
+     * While AppConfig.deviceId is empty, the tap starts a config request and the popup is shown
+     * when its response arrives.
      */
     private void showAppConfig() {
         String value =AppConfig.deviceId;

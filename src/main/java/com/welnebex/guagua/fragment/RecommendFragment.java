@@ -104,7 +104,7 @@ public class RecommendFragment extends BaseFragment implements OnPageChangeListe
             loadBanners();
         } else {
             DebugLog.log("网络关闭状态");
-            networkErrorAdapter.showDialog("");
+            networkErrorAdapter.show("");
             networkErrorAdapter.setOnItemClickLitener(new SingleButtonDialog.SingleButtonDialogListener() {
                 @Override
                 public void onConfirmClick(View view) {
@@ -167,7 +167,7 @@ public class RecommendFragment extends BaseFragment implements OnPageChangeListe
         // With an empty list the adapter is still installed, but the network dialog stays up.
         if (mHomeTypeInfo.size() != 0) {
             DebugLog.log("首页主adapter不为空");
-            networkErrorAdapter.dismissDialog();
+            networkErrorAdapter.dismiss();
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -218,7 +218,7 @@ public class RecommendFragment extends BaseFragment implements OnPageChangeListe
             @Override
             public void onVipClick() {
                 //点击vip开通
-                if (LoginUtils.isLogin()){
+                if (LoginUtils.isLoggedIn()){
                     startActivity(new Intent(getActivity(), OpenVipActivity.class));
                 }else {
                     startActivity(new Intent(getContext(),LogoActivity.class));

@@ -7,8 +7,8 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * AES 加解密：AES/ECB/PKCS5Padding，密钥为 16 个字符（AES-128，UTF-8 字节），密文为不换行的 Base64 文本。
- * 请求参数以 encrypt 加密后放入 data；服务端用同一密钥 decrypt。
+ * AES 加密：AES/ECB/PKCS5Padding，密钥为 16 个字符（AES-128，UTF-8 字节），密文为不换行的 Base64 文本。
+ * 请求参数以 encrypt 加密后放入 data；服务端用同一密钥解密。
  */
 public class AesUtils {
     private static final String TRANSFORMATION = "AES/ECB/PKCS5Padding";
@@ -20,16 +20,6 @@ public class AesUtils {
             return Base64.getEncoder().encodeToString(cipher.doFinal(plaintext.getBytes(StandardCharsets.UTF_8)));
         } catch (Exception e) {
             throw new IllegalStateException("AES encrypt failed", e);
-        }
-    }
-
-    public static String decrypt(String key, String ciphertext) {
-        try {
-            Cipher cipher = Cipher.getInstance(TRANSFORMATION);
-            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"));
-            return new String(cipher.doFinal(Base64.getDecoder().decode(ciphertext.trim())), StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            throw new IllegalArgumentException("AES decrypt failed", e);
         }
     }
 }

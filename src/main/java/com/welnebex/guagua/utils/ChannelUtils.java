@@ -42,14 +42,6 @@ public class ChannelUtils {
         return "";
     }
 
-    public static String getMetaDataValue(String key, Context context) {
-        return getMetaData(key, context);
-    }
-
-    public static String getAppMetaData(String key, Context context) {
-        return getMetaData(key, context);
-    }
-
     /**
      * 打开本应用的设置页（8.0 起为"安装未知应用"设置）
      */

@@ -5,10 +5,6 @@ public class LoginUtils {
      * Logged in means a non-empty userId is stored. logout writes an empty string rather than
      * removing the key.
      */
-    public static boolean isLogin() {
-        return isLoggedIn();
-    }
-
     public static boolean isLoggedIn() {
         var t = PrefsUtils.getString("userId");
         return StringUtils.isEmpty(t) == false;

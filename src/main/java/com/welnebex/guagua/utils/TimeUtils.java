@@ -211,10 +211,6 @@ public class TimeUtils {
         return currentTimeMillis();
     }
 
-    public static String formatDate(long date) {
-        return formatDateOnly(date);
-    }
-
     public static void startCountDown(long date, TextView textView, int coupon_type) {
         startCountdown(date, textView, coupon_type);
     }

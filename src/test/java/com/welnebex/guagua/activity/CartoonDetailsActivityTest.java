@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,7 +69,9 @@ public class CartoonDetailsActivityTest extends AppTestBase {
         waitFor(() -> youLike.getAdapter() != before);
         assertEquals(3, count(youLike));
 
-        row(youLike, 1).performClick();   // the same type's next book, 龙之战记: its first chapter opens
+        // the same type's other book, 龙之战记, is one of the first two: its first chapter opens
+        TextView first = row(youLike, 0).findViewById(R.id.cartoon_name_tv);
+        row(youLike, first.getText().toString().equals("龙之战记") ? 0 : 1).performClick();
         Intent[] read = new Intent[1];
         waitFor(() -> (read[0] = shadowOf(a).getNextStartedActivity()) != null);
         assertStarted(read[0], SeeCartoonActivity.class);

@@ -38,7 +38,7 @@ public class OpenVipActivityTest extends AppTestBase {
     @Before
     public void loggedIn() throws Exception {
         PrefsUtils.putString("userId", "10001");
-        PrefsUtils.putString("protectUserUrl", server.url() + "/agreement/pay");
+        PrefsUtils.putString("appPayTrustUrl", server.url() + "/agreement/pay");
     }
 
     static OpenVipActivity open() {

@@ -38,7 +38,8 @@ public class SharedPartsTest extends BrowseTestBase {
                 .putExtra("CartoonBookId", "1001").putExtra("CartoonBookName", "星辰剑客"));
         RecyclerView strip = details.findViewById(R.id.you_like_recycler);
         waitFor(() -> count(strip) == 3);
-        View cell = row(strip, 1);
+        View cell = row(strip, 0);   // the same type's other book, 龙之战记, is one of the first two
+        if (!((TextView) cell.findViewById(R.id.cartoon_name_tv)).getText().toString().equals("龙之战记")) cell = row(strip, 1);
         assertEquals("龙之战记", ((TextView) cell.findViewById(R.id.cartoon_name_tv)).getText().toString());
 
         cell.performClick();

@@ -171,10 +171,6 @@ public class HttpRequestHelper {
 
     }
 
-    public void sendRequest(String url, HashMap<String,Object> params) {
-        postJson(url, params);
-    }
-
     private void parseResult(String jsonResult,String mUrl) {
         DebugLog.logLong("HttpUtils jsonResult 解析Json字符串       "+jsonResult);
         try {

@@ -9,16 +9,8 @@ import android.widget.SeekBar;
  */
 public class MySeekBar extends SeekBar {
 
-    public MySeekBar(Context context) {
-        this(context, null);
-    }
-
     public MySeekBar(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.seekBarStyle);
-    }
-
-    public MySeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setMax(255);
     }
 }

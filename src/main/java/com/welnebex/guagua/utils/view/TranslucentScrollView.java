@@ -24,10 +24,6 @@ public class TranslucentScrollView extends ScrollView {
     private int transColor = Color.WHITE;
     private float downY = -1;
 
-    public TranslucentScrollView(Context context) {
-        super(context);
-    }
-
     public TranslucentScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

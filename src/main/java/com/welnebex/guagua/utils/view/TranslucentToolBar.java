@@ -20,10 +20,6 @@ public class TranslucentToolBar extends FrameLayout {
     public View layoutTransparent;
     public View layoutOpaque;
 
-    public TranslucentToolBar(Context context) {
-        this(context, null);
-    }
-
     public TranslucentToolBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.toolbar_translucent, this, true);
