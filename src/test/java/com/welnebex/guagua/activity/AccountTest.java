@@ -2,7 +2,6 @@ package com.welnebex.guagua.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,6 +116,7 @@ public class AccountTest extends AppTestBase {
         links[1].onClick(a.registerProtocolTv);
         Intent page = shadowOf(a).getNextStartedActivity();
         assertEquals(server.url() + "/agreement/privacy?name=呱呱漫画", page.getStringExtra("my_url"));
+        assertEquals("隐私协议", page.getStringExtra("name_title"));
         links[0].onClick(a.registerProtocolTv);
         page = shadowOf(a).getNextStartedActivity();
         String url = server.url() + "/agreement/user?name=呱呱漫画";
@@ -139,6 +139,5 @@ public class AccountTest extends AppTestBase {
         assertEquals(url, browser.getDataString());
         click(web.findViewById(com.welnebex.guagua.R.id.imagLeftBack));
         assertTrue(web.isFinishing());
-        assertNotNull(page);
     }
 }

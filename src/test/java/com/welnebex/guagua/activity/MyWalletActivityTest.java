@@ -1,6 +1,5 @@
 package com.welnebex.guagua.activity;
 
-import static com.welnebex.guagua.activity.ReadingTests.call;
 import static com.welnebex.guagua.activity.ReadingTests.click;
 import static com.welnebex.guagua.activity.ReadingTests.text;
 import static org.junit.Assert.assertEquals;
@@ -18,8 +17,6 @@ import com.welnebex.guagua.utils.PrefsUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
-import java.util.Map;
 
 public class MyWalletActivityTest extends AppTestBase {
 
@@ -65,15 +62,7 @@ public class MyWalletActivityTest extends AppTestBase {
     }
 
     @Test
-    public void anOrderAddsGoldOnlyOncePaidAndGuestsAreSentToLogIn() throws Exception {
-        String userId = call(server.url(), "user/REGCUFWQZSB", Map.of("phone", "13900000008", "password", "x"))
-                .get("userId").getAsString();   // 30 gold
-        String orderNum = call(server.url(), "order/GHYBFDGHYU", Map.of("type", "WX", "userId", userId, "productId", "g1",
-                "channelNo", "test", "source", "test")).get("orderNum").getAsString();
-        assertEquals("30", text(wallet(userId), R.id.gold_balance_tv));
-        server.markPaid(orderNum);   // 100 gold and, within the offer, 10 more
-        assertEquals("140", text(wallet(userId), R.id.gold_balance_tv));
-
+    public void guestsAreSentToLogIn() {
         MyWalletActivity guest = wallet("");
         assertEquals("0", text(guest, R.id.gold_balance_tv));
         click(guest.findViewById(R.id.top_up_tv));

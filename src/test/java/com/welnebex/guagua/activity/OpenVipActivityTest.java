@@ -95,6 +95,8 @@ public class OpenVipActivityTest extends AppTestBase {
         assertTrue(d.isShowing());
         assertEquals("开通 季卡会员", ((TextView) d.findViewById(R.id.dialogProductNameTv)).getText().toString());
         assertEquals("10", ((TextView) d.findViewById(R.id.dayTv)).getText().toString());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(((TextView) d.findViewById(R.id.vipDueTimeTv)).getText().toString().startsWith("距活动结束剩余:"));
         d.findViewById(R.id.couponBtn).performClick();
         waitFor(AppConfig.headers::isEmpty);
         assertNull(shadowOf(a).getNextStartedActivity());   // handed to the WeChat SDK, no browser

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnebex.guagua.AppTestBase;
 import com.welnebex.guagua.R;
+import com.welnebex.guagua.utils.AppConfig;
 import com.welnebex.guagua.utils.AppSettings;
 import com.welnebex.guagua.utils.PrefsUtils;
 
@@ -180,35 +181,27 @@ public class SeeCartoonActivityTest extends AppTestBase {
     }
 
     @Test
-    public void autoBuySwitchLetsTheServerBuyTheNextLockedChapter() throws Exception {
+    public void walletsAutoBuyOpensALockedChapterAndTheReadersSwitchTurnsItOff() throws Exception {
         String userId = call(server.url(), "user/REGCUFWQZSB", Map.of("phone", "13900000009", "password", "x"))
                 .get("userId").getAsString();   // a new account with 30 gold
-        SeeCartoonActivity a = read(userId, "100104", "1001", 0);
-        waitFor(() -> text(a, R.id.integral_tv).length() > 0);
-        assertEquals(R.mipmap.switch_close, icon(a));
-        click(a.findViewById(R.id.image_fingerprint));
-        assertEquals(R.mipmap.switch_open, icon(a));
-        assertEquals(1, AppSettings.getInstance().getInt("SetAutomaticPurchase", 0));
-        waitFor(() -> userInfo(userId).contains("\"autoBuy\":1"));
+        click(MyWalletActivityTest.wallet(userId).findViewById(R.id.line_fingerprint));
+        waitFor(AppConfig.headers::isEmpty);
 
-        SeeCartoonActivity next = read(userId, "100104", "1001", 0);   // bought on opening: 30 - 20 gold
-        assertEquals(R.mipmap.switch_open, icon(next));
-        waitFor(() -> text(next, R.id.see_cartoon_name).equals("第4话 星图"));
-        assertTrue(userInfo(userId).contains("\"integral\":10"));
-        click(next.findViewById(R.id.next_words_tv));   // 20 more gold needed, 10 left
-        waitFor(() -> text(next, R.id.integral_tv).equals("账户剩余金币：10金币"));
-        assertEquals(View.VISIBLE, next.findViewById(R.id.pay_wind_linear).getVisibility());
+        SeeCartoonActivity a = read(userId, "100104", "1001", 0);   // bought on opening: 30 - 20 gold
+        waitFor(() -> text(a, R.id.see_cartoon_name).equals("第4话 星图"));
+        click(a.findViewById(R.id.next_words_tv));   // 20 more gold needed, 10 left
+        waitFor(() -> text(a, R.id.integral_tv).equals("账户剩余金币：10金币"));
+        assertEquals(R.mipmap.switch_open, icon(a));
+        click(a.findViewById(R.id.image_fingerprint));
+        assertEquals(R.mipmap.switch_close, icon(a));
+        waitFor(AppConfig.headers::isEmpty);
+
+        SeeCartoonActivity cheap = read(userId, "100722", "1007", 0);   // 5 gold, no longer bought on opening
+        waitFor(() -> text(cheap, R.id.integral_tv).equals("账户剩余金币：10金币"));
+        assertEquals(View.VISIBLE, cheap.findViewById(R.id.pay_wind_linear).getVisibility());
 
         SeeCartoonActivity guest = read("", "100101", "1001", 0);
         click(guest.findViewById(R.id.image_fingerprint));
         assertEquals(LogoActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    static String userInfo(String userId) {
-        try {
-            return call(server.url(), "user/GETOSUSECC", Map.of("userId", userId)).toString();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -6,25 +6,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.welnebex.guagua.R;
 import com.welnebex.guagua.activity.CartoonDetailsActivity;
-import com.welnebex.guagua.activity.MainActivity;
 import com.welnebex.guagua.activity.SeeCartoonActivity;
 import com.welnebex.guagua.adapter.UrlPreloadProvider;
-import com.welnebex.guagua.fragment.MyFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -46,26 +39,6 @@ public class SharedPartsTest extends BrowseTestBase {
         Intent reader = shadowOf(details).getNextStartedActivity();
         assertEquals(SeeCartoonActivity.class.getName(), reader.getComponent().getClassName());
         assertEquals("1005", reader.getStringExtra("mBookId"));
-    }
-
-    @Test
-    public void customerServiceRowsShowOpenContactsAndCopyOnTap() {
-        MainActivity main = startMain();
-        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(3);
-        waitFor(() -> fragment(main, MyFragment.class) != null && fragment(main, MyFragment.class).getView() != null);
-        tap(main, fragment(main, MyFragment.class).getView().findViewById(R.id.customer_service_relative));
-        waitFor(() -> shadowOf(main.getApplication()).getLatestPopupWindow() != null);
-        PopupWindow popup = shadowOf(main.getApplication()).getLatestPopupWindow();
-        RecyclerView rows = popup.getContentView().findViewById(R.id.recycle);
-        assertEquals(3, count(rows));
-        assertEquals(View.GONE, row(rows, 2).findViewById(R.id.real_phone).getVisibility());
-        View qq = row(rows, 0);
-        assertEquals("客服QQ：", ((TextView) qq.findViewById(R.id.text_name)).getText().toString());
-
-        qq.findViewById(R.id.real_phone).performClick();
-        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("800100200", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals(main.getString(R.string.copy_success), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

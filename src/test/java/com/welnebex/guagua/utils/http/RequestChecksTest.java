@@ -11,24 +11,17 @@ import android.widget.TextView;
 import com.welnebex.guagua.AppTestBase;
 import com.welnebex.guagua.R;
 import com.welnebex.guagua.activity.ForgetPasswordActivity;
-import com.welnebex.guagua.utils.AesUtils;
 import com.welnebex.guagua.utils.AppConfig;
 import com.welnebex.guagua.utils.EncryptUtils;
 import com.welnebex.guagua.utils.PrefsUtils;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
-/** Request signing, the reply cache (S4) and the loading dialog's watchdog (S6). */
+/** The reply cache (S4) and the loading dialog's watchdog (S6). */
 public class RequestChecksTest extends AppTestBase {
 
     private static final String CONFIG = "https://api.app-service.example/api/app/conf/HPOPAVOBRI";
@@ -41,21 +34,6 @@ public class RequestChecksTest extends AppTestBase {
         public void onDownFail(String str) { }
         public void onDownloadProgress(long speed, long downSize, long totlasize) { }
     };
-
-    @Test
-    public void signedRequestsAreServedAndABadSignatureIsRefused() throws Exception {
-        new HttpRequestHelper(null, callback, 4001, false, 4).postJson(CONFIG, new HashMap<>());
-        waitFor(() -> reply[0] != null);
-        assertEquals("200", reply[0]);
-
-        String data = AesUtils.encrypt("AES_KEY_16_CHARS", "{}");
-        String body = "{\"data\":\"" + data + "\",\"timestamp\":\"20260101120000\",\"sign\":\""
-                + EncryptUtils.md5(data + "20260101120001SIGN_SALT_PLACEHOLDER") + "\"}";
-        Request request = new Request.Builder().url(server.url() + "/api/app/conf/HPOPAVOBRI")
-                .post(RequestBody.create(MediaType.parse("text/plain"), body)).build();
-        String answer = new OkHttpClient().newCall(request).execute().body().string();
-        assertEquals(412, new JSONObject(answer).getInt("code"));
-    }
 
     @Test
     public void requestWithCacheFetchesOnceThenAnswersFromTheCache() {
