@@ -1,5 +1,6 @@
 package com.welnebex.guagua;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -9,11 +10,19 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.welnebex.guagua.activity.LogoActivity;
-
+import com.welnebex.guagua.activity.MainActivity;
+import com.welnebex.guagua.utils.AesUtils;
 import com.welnebex.guagua.utils.AppConfig;
+import com.welnebex.guagua.utils.EncryptUtils;
 import com.welnebex.guagua.utils.PrefsUtils;
 import com.welnebex.guagua.utils.TimeUtils;
 
@@ -21,14 +30,21 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Map;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 /**
  * The app keeps process-wide statics (PrefsUtils' preferences, AppConfig, EventBus subscribers) that outlive
  * Robolectric's per-test Application (and ButterKnife's click debounce, TimeUtils' countdown flag): bind them to the current test's app
- * before it and clear them after it.
+ * before it and clear them after it. Also the tests' one copy of each shared step: tap, tab, list row, drag, login, request.
  */
 public final class TestState {
 
@@ -39,10 +55,40 @@ public final class TestState {
         AppConfig.deviceId = AppConfig.bannerJson = AppConfig.homeCartoonTypeJson = "";
     }
 
-    /** A tap: lets the main looper run first (ButterKnife ignores a second tap until it has). */
+    /** A tap on a view that takes it; the main looper runs before and after (ButterKnife takes no second tap until it has). */
     public static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the main screen's bottom tab at index and returns its fragment once its view is made. */
+    public static <T extends Fragment> T openTab(MainActivity main, int index, Class<T> type) {
+        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(index);
+        AppTestBase.waitFor(() -> fragment(main, type) != null && fragment(main, type).getView() != null);
+        return fragment(main, type);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return (T) f;
+        }
+        return null;
+    }
+
+    /** One request in the app's protocol, straight to the server (for test set-up); returns the reply's result. */
+    public static JsonObject call(String baseUrl, String route, Map<String, Object> params) throws IOException {
+        String data = AesUtils.encrypt("AES_KEY_16_CHARS", new Gson().toJson(params)).trim(), time = "20260101000000";
+        JsonObject body = new JsonObject();
+        body.addProperty("data", data);
+        body.addProperty("timestamp", time);
+        body.addProperty("sign", EncryptUtils.md5(data + time + "SIGN_SALT_PLACEHOLDER"));
+        Request request = new Request.Builder().url(baseUrl + "/api/app/" + route)
+                .post(RequestBody.create(MediaType.get("text/plain"), body.toString())).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("result");
+        }
     }
 
     /** Logs in through the login screen. */

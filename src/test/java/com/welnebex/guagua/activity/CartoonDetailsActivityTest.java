@@ -1,6 +1,6 @@
 package com.welnebex.guagua.activity;
 
-import static com.welnebex.guagua.activity.ReadingTests.click;
+import static com.welnebex.guagua.TestState.click;
 import static com.welnebex.guagua.TestState.count;
 import static com.welnebex.guagua.activity.ReadingTests.onShelf;
 import static com.welnebex.guagua.TestState.drag;

@@ -1,7 +1,7 @@
 package com.welnebex.guagua.activity;
 
 import static android.os.Looper.getMainLooper;
-import static com.welnebex.guagua.activity.ReadingTests.click;
+import static com.welnebex.guagua.TestState.click;
 import static com.welnebex.guagua.activity.ReadingTests.paidOrder;
 import static com.welnebex.guagua.TestState.drag;
 import static com.welnebex.guagua.activity.ReadingTests.text;

@@ -1,6 +1,6 @@
 package com.welnebex.guagua.activity;
 
-import static com.welnebex.guagua.activity.ReadingTests.click;
+import static com.welnebex.guagua.TestState.click;
 import static com.welnebex.guagua.activity.ReadingTests.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

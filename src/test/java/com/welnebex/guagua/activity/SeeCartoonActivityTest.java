@@ -1,8 +1,8 @@
 package com.welnebex.guagua.activity;
 
 import static android.os.Looper.getMainLooper;
-import static com.welnebex.guagua.activity.ReadingTests.call;
-import static com.welnebex.guagua.activity.ReadingTests.click;
+import static com.welnebex.guagua.TestState.call;
+import static com.welnebex.guagua.TestState.click;
 import static com.welnebex.guagua.TestState.count;
 import static com.welnebex.guagua.activity.ReadingTests.onShelf;
 import static com.welnebex.guagua.TestState.drag;

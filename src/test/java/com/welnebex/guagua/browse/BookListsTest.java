@@ -1,8 +1,9 @@
 package com.welnebex.guagua.browse;
 
+import static com.welnebex.guagua.TestState.click;
 import static com.welnebex.guagua.TestState.count;
-import static com.welnebex.guagua.TestState.row;
 import static com.welnebex.guagua.TestState.drag;
+import static com.welnebex.guagua.TestState.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,7 +48,8 @@ public class BookListsTest extends BrowseTestBase {
         waitFor(() -> count(books) == 5);
         assertEquals("人气推荐", text(more, R.id.titile_name_tv));
         assertEquals("爆笑校园", name(books, 0));
-        Intent details = tap(more, row(books, 0));
+        click(row(books, 0));
+        Intent details = shadowOf(more).getNextStartedActivity();
         assertEquals(CartoonDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("1003", details.getStringExtra("CartoonBookId"));
 
@@ -72,7 +74,8 @@ public class BookListsTest extends BrowseTestBase {
         drag(refresh, 400);
         waitFor(() -> AppConfig.headers.isEmpty());
         assertEquals(7, count(books));
-        Intent details = tap(list, row(books, 6));
+        click(row(books, 6));
+        Intent details = shadowOf(list).getNextStartedActivity();
         assertEquals(CartoonDetailsActivity.class.getName(), details.getComponent().getClassName());
     }
 
@@ -89,7 +92,8 @@ public class BookListsTest extends BrowseTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
         waitFor(() -> count(results) == 1 && results.getVisibility() == View.VISIBLE);
         assertEquals("恋爱模拟", name(results, 0));
-        Intent details = tap(search, row(results, 0));
+        click(row(results, 0));
+        Intent details = shadowOf(search).getNextStartedActivity();
         assertEquals("1006", details.getStringExtra("CartoonBookId"));
 
         box.setText("不存在的书");
@@ -97,7 +101,7 @@ public class BookListsTest extends BrowseTestBase {
         waitFor(() -> results.getVisibility() == View.GONE);
         assertEquals("主人，找不到相关的漫画了哟", text(search, R.id.text_cartoon));
 
-        tap(search, search.findViewById(R.id.tv_search_right_public));
+        click(search.findViewById(R.id.tv_search_right_public));
         assertTrue(search.isFinishing());
     }
 }

@@ -1,10 +1,14 @@
 package com.welnebex.guagua.browse;
 
+import static com.welnebex.guagua.TestState.click;
 import static com.welnebex.guagua.TestState.count;
-import static com.welnebex.guagua.TestState.row;
 import static com.welnebex.guagua.TestState.drag;
+import static com.welnebex.guagua.TestState.fragment;
+import static com.welnebex.guagua.TestState.openTab;
+import static com.welnebex.guagua.TestState.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -29,26 +33,18 @@ import org.robolectric.shadows.ShadowToast;
 /** J3, J4: the bookshelf tab (favourites, reading history) against the server. */
 public class BookshelfTabTest extends BrowseTestBase {
 
-    private MainActivity main;
-    private View tab;
-
-    private void openTab() {
-        main = startMain();
-        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(2);
-        waitFor(() -> fragment(main, BookshelfFragmentTwo.class) != null && fragment(main, BookshelfFragmentTwo.class).getView() != null);
-        tab = fragment(main, BookshelfFragmentTwo.class).getView();
-    }
-
     private String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test
     public void favouritesAskForLoginWhichReturnsToTheShelf() {
-        openTab();
+        MainActivity main = startMain();
+        View tab = openTab(main, 2, BookshelfFragmentTwo.class).getView();
         assertEquals(View.VISIBLE, tab.findViewById(R.id.null_content_linear).getVisibility());
         assertEquals(View.GONE, tab.findViewById(R.id.refresh_layout).getVisibility());
-        Intent login = tap(main, tab.findViewById(R.id.login_or_content_tv));
+        click(tab.findViewById(R.id.login_or_content_tv));
+        Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(LogoActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(2, login.getIntExtra("type", -1));
 
@@ -65,33 +61,37 @@ public class BookshelfTabTest extends BrowseTestBase {
     @Test
     public void favouritesOpenTheirBookAndThePlusCellOpensTheCatalogue() {
         PrefsUtils.putString("userId", "10001");
-        openTab();
+        MainActivity main = startMain();
+        View tab = openTab(main, 2, BookshelfFragmentTwo.class).getView();
         RecyclerView grid = tab.findViewById(R.id.recycle_collect_recycler);
         waitFor(() -> count(grid) == 2);
-        Intent details = tap(main, row(grid, 0));
+        click(row(grid, 0));
+        Intent details = shadowOf(main).getNextStartedActivity();
         assertEquals(CartoonDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("1002", details.getStringExtra("CartoonBookId"));
 
         drag(tab.findViewById(R.id.refresh_layout), -400);
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
-        tap(main, row(grid, 1).findViewById(R.id.add_cartoon_relative));
+        click(row(grid, 1).findViewById(R.id.add_cartoon_relative));
         assertTrue(fragment(main, CartoonFragment.class).isVisible());
     }
 
     @Test
     public void historyRowResumesAtTheChapterLastRead() {
         PrefsUtils.putString("userId", "10001");
-        openTab();
+        MainActivity main = startMain();
+        View tab = openTab(main, 2, BookshelfFragmentTwo.class).getView();
         // Both lists are parsed by whichever sub-tab shows, so the favourites load first, as a user sees them.
         waitFor(() -> count(tab.findViewById(R.id.recycle_collect_recycler)) == 2);
-        tap(main, tab.findViewById(R.id.lin_history_id_public));
+        click(tab.findViewById(R.id.lin_history_id_public));
         RecyclerView history = tab.findViewById(R.id.recycle_history_recycler);
         waitFor(() -> count(history) == 1);
         View row = row(history, 0);
         assertEquals("星辰剑客", text(row, R.id.cartoon_name_tv));
         assertEquals("第2话 出山", text(row, R.id.text_directory));
 
-        Intent reader = tap(main, row.findViewById(R.id.keep_watching_tv));
+        click(row.findViewById(R.id.keep_watching_tv));
+        Intent reader = shadowOf(main).getNextStartedActivity();
         assertEquals(SeeCartoonActivity.class.getName(), reader.getComponent().getClassName());
         assertEquals("100102", reader.getStringExtra("mChapterId"));
         assertEquals("1001", reader.getStringExtra("mBookId"));
@@ -99,8 +99,9 @@ public class BookshelfTabTest extends BrowseTestBase {
 
     @Test
     public void loggedOutHistoryIsThisDevicesOwn() {
-        openTab();
-        tap(main, tab.findViewById(R.id.lin_history_id_public));
+        MainActivity main = startMain();
+        View tab = openTab(main, 2, BookshelfFragmentTwo.class).getView();
+        click(tab.findViewById(R.id.lin_history_id_public));
         waitFor(() -> tab.findViewById(R.id.null_content_linear).getVisibility() == View.VISIBLE
                 && text(tab, R.id.login_or_content_tv).equals("暂无历史记录,去看看吧"));
     }
@@ -109,11 +110,12 @@ public class BookshelfTabTest extends BrowseTestBase {
     public void offlinePanelGoesOnRetryAndReshowingKeepsTheGrid() {
         PrefsUtils.putString("userId", "10001");
         setOnline(false);
-        openTab();
+        MainActivity main = startMain();
+        View tab = openTab(main, 2, BookshelfFragmentTwo.class).getView();
         View offline = tab.findViewById(R.id.no_work_linear);
         assertEquals(View.VISIBLE, offline.getVisibility());
         setOnline(true);
-        tap(main, offline);
+        click(offline);
         RecyclerView grid = tab.findViewById(R.id.recycle_collect_recycler);
         waitFor(() -> count(grid) == 2);
         assertEquals(View.GONE, offline.getVisibility());

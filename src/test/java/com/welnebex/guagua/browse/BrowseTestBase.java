@@ -7,11 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
-import android.view.View;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.welnebex.guagua.AppTestBase;
 import com.welnebex.guagua.activity.MainActivity;
@@ -22,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Shared steps of the browsing tests: the main screen, its fragments, taps, drags. */
+/** Shared steps of the browsing tests: images from the server, the network state, the screens started. */
 public abstract class BrowseTestBase extends AppTestBase {
 
     @Before
@@ -43,20 +38,4 @@ public abstract class BrowseTestBase extends AppTestBase {
     protected static MainActivity startMain() {
         return start(MainActivity.class, null);
     }
-
-    @SuppressWarnings("unchecked")
-    protected static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return (T) f;
-        }
-        return null;
-    }
-
-    /** Clicks, lets the main looper run (ButterKnife's debounce) and returns the screen started, if any. */
-    protected static Intent tap(Activity host, View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(host).getNextStartedActivity();
-    }
-
 }

@@ -1,9 +1,12 @@
 package com.welnebex.guagua.browse;
 
+import static com.welnebex.guagua.TestState.click;
 import static com.welnebex.guagua.TestState.count;
-import static com.welnebex.guagua.TestState.row;
 import static com.welnebex.guagua.TestState.drag;
+import static com.welnebex.guagua.TestState.openTab;
+import static com.welnebex.guagua.TestState.row;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -24,67 +27,60 @@ import org.robolectric.shadows.ShadowToast;
 /** J2: the catalogue tab against the server. */
 public class CatalogueTabTest extends BrowseTestBase {
 
-    private MainActivity main;
-    private View tab;
-
-    private void openTab() {
-        main = startMain();
-        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(1);
-        waitFor(() -> fragment(main, CartoonFragment.class) != null && fragment(main, CartoonFragment.class).getView() != null);
-        tab = fragment(main, CartoonFragment.class).getView();
-    }
-
     private String name(RecyclerView list, int position) {
         return ((TextView) row(list, position).findViewById(R.id.text_choice_name)).getText().toString();
     }
 
     @Test
     public void filtersAndTypesNarrowTheListAndARowOpensItsBook() {
-        openTab();
+        MainActivity main = startMain();
+        View tab = openTab(main, 1, CartoonFragment.class).getView();
         RecyclerView types = tab.findViewById(R.id.my_grid_recycler_type);
         RecyclerView books = tab.findViewById(R.id.recycler_choice);
         waitFor(() -> count(types) == 6 && count(books) == 7);
         assertEquals("爆笑校园", name(books, 0));
 
         TextView girls = tab.findViewById(R.id.gender_tv3);
-        tap(main, girls);
+        click(girls);
         waitFor(() -> count(books) == 2);
         assertEquals(main.getColor(R.color.theme), girls.getCurrentTextColor());
         assertEquals(main.getColor(R.color.text_color_66), ((TextView) tab.findViewById(R.id.gender_tv1)).getCurrentTextColor());
 
-        tap(main, row(types, 1).findViewById(R.id.text_view_type));
+        click(row(types, 1).findViewById(R.id.text_view_type));
         waitFor(() -> tab.findViewById(R.id.null_content_linear).getVisibility() == View.VISIBLE);
         assertEquals("主人，搜遍也交不出货了哟", ((TextView) tab.findViewById(R.id.text_cartoon)).getText().toString());
 
-        tap(main, row(types, 0).findViewById(R.id.text_view_type));
+        click(row(types, 0).findViewById(R.id.text_view_type));
         waitFor(() -> books.getVisibility() == View.VISIBLE);
-        Intent details = tap(main, row(books, 0));
+        click(row(books, 0));
+        Intent details = shadowOf(main).getNextStartedActivity();
         assertEquals(CartoonDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("1002", details.getStringExtra("CartoonBookId"));
 
         tab.findViewById(R.id.scrollView_data).scrollTo(0, 10_000);
         drag(tab.findViewById(R.id.refreshLayout), -400);
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
-        tap(main, tab.findViewById(R.id.text_look_more));
+        click(tab.findViewById(R.id.text_look_more));
         assertEquals("收起", ((TextView) tab.findViewById(R.id.text_look_more)).getText().toString());
     }
 
     @Test
     public void offlinePanelRetriesOnceOnlineAndAReturnToTheTabKeepsTheFilters() {
         setOnline(false);
-        openTab();
+        MainActivity main = startMain();
+        View tab = openTab(main, 1, CartoonFragment.class).getView();
         RecyclerView books = tab.findViewById(R.id.recycler_choice);
         View offline = tab.findViewById(R.id.no_work_linear);
         assertEquals(View.VISIBLE, offline.getVisibility());
-        tap(main, offline);
+        click(offline);
         assertEquals("网络错误,请检查网络是否打开", ShadowToast.getTextOfLatestToast());
 
         setOnline(true);
-        tap(main, offline);
+        click(offline);
         waitFor(() -> count(books) == 7);
         assertEquals(View.GONE, offline.getVisibility());
 
-        tap(main, tab.findViewById(R.id.gender_tv3));
+        click(tab.findViewById(R.id.gender_tv3));
         waitFor(() -> count(books) == 2);
         BottomNavigationBar bar = main.findViewById(R.id.bottom_navigation_bar);
         bar.selectTab(0);

@@ -1,10 +1,13 @@
 package com.welnebex.guagua.browse;
 
+import static com.welnebex.guagua.TestState.click;
 import static com.welnebex.guagua.TestState.count;
+import static com.welnebex.guagua.TestState.fragment;
 import static com.welnebex.guagua.TestState.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -48,24 +51,29 @@ public class HomeTabTest extends BrowseTestBase {
         View book = row(strip, 0);
         assertEquals("爆笑校园", ((TextView) book.findViewById(R.id.cartoonNameTv)).getText().toString());
 
-        Intent details = tap(main, book);
+        click(book);
+        Intent details = shadowOf(main).getNextStartedActivity();
         assertEquals(CartoonDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("1003", details.getStringExtra("CartoonBookId"));
 
-        Intent more = tap(main, section.findViewById(R.id.more_tv_id));
+        click(section.findViewById(R.id.more_tv_id));
+        Intent more = shadowOf(main).getNextStartedActivity();
         assertEquals(HomeMoreTypeActivity.class.getName(), more.getComponent().getClassName());
         assertEquals("hot", more.getStringExtra("BookTypeId"));
 
-        Intent popular = tap(main, main.findViewById(R.id.id_popular));
+        click(main.findViewById(R.id.id_popular));
+        Intent popular = shadowOf(main).getNextStartedActivity();
         assertEquals(HomeNewAndHeatActivity.class.getName(), popular.getComponent().getClassName());
         assertEquals("1", popular.getStringExtra("mOrderBy"));
-        assertEquals("2", tap(main, main.findViewById(R.id.id_update)).getStringExtra("mOrderBy"));
+        click(main.findViewById(R.id.id_update));
+        assertEquals("2", shadowOf(main).getNextStartedActivity().getStringExtra("mOrderBy"));
 
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
-        Intent bannerBook = tap(main, row(pages, banner.getCurrentItem()));
+        click(row(pages, banner.getCurrentItem()));
+        Intent bannerBook = shadowOf(main).getNextStartedActivity();
         assertEquals("1001", bannerBook.getStringExtra("CartoonBookId"));
 
-        tap(main, main.findViewById(R.id.id_sort));
+        click(main.findViewById(R.id.id_sort));
         assertTrue(fragment(main, CartoonFragment.class).isVisible());
     }
 
@@ -76,9 +84,10 @@ public class HomeTabTest extends BrowseTestBase {
         waitFor(() -> count(sections) == 3);
         TranslucentToolBar bar = main.findViewById(R.id.translucent_action_bar);
 
-        Intent search = tap(main, bar.layoutTransparent.findViewById(R.id.toolbar_search));
+        click(bar.layoutTransparent.findViewById(R.id.toolbar_search));
+        Intent search = shadowOf(main).getNextStartedActivity();
         assertEquals(CartoonSearchActivity.class.getName(), search.getComponent().getClassName());
-        tap(main, bar.layoutTransparent.findViewById(R.id.toolbar_refresh));
+        click(bar.layoutTransparent.findViewById(R.id.toolbar_refresh));
         assertEquals("刷新成功", ShadowToast.getTextOfLatestToast());
 
         assertEquals(View.VISIBLE, bar.layoutTransparent.getVisibility());
@@ -91,11 +100,13 @@ public class HomeTabTest extends BrowseTestBase {
     public void vipButtonAsksForLoginOnlyWhenLoggedOut() {
         MainActivity main = startMain();
         TranslucentToolBar bar = main.findViewById(R.id.translucent_action_bar);
-        Intent loggedOut = tap(main, bar.layoutTransparent.findViewById(R.id.toolbar_vip));
+        click(bar.layoutTransparent.findViewById(R.id.toolbar_vip));
+        Intent loggedOut = shadowOf(main).getNextStartedActivity();
         assertEquals(LogoActivity.class.getName(), loggedOut.getComponent().getClassName());
 
         PrefsUtils.putString("userId", "10002");
-        Intent loggedIn = tap(main, bar.layoutOpaque.findViewById(R.id.toolbar_vip));
+        click(bar.layoutOpaque.findViewById(R.id.toolbar_vip));
+        Intent loggedIn = shadowOf(main).getNextStartedActivity();
         assertEquals(OpenVipActivity.class.getName(), loggedIn.getComponent().getClassName());
     }
 

@@ -2,6 +2,7 @@ package com.welnebex.guagua.fragment;
 
 import static com.welnebex.guagua.TestState.click;
 import static com.welnebex.guagua.TestState.count;
+import static com.welnebex.guagua.TestState.openTab;
 import static com.welnebex.guagua.TestState.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,11 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnebex.guagua.AppTestBase;
@@ -41,13 +40,7 @@ public class MyPageTest extends AppTestBase {
 
     private MyFragment open() {
         main = Robolectric.setupActivity(MainActivity.class);
-        main.findViewById(R.id.bottom_navigation_bar);
-        ((com.ashokvarma.bottomnavigation.BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(3);
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyFragment) return (MyFragment) f;
-        }
-        throw new AssertionError("no MyFragment");
+        return openTab(main, 3, MyFragment.class);
     }
 
     private String next() {
@@ -105,7 +98,6 @@ public class MyPageTest extends AppTestBase {
         click(my.myCouponLine);
         assertEquals("暂无优惠活动", ShadowToast.getTextOfLatestToast());
         click(my.historyRecordLine);
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(my.isHidden());
     }
 
