@@ -1,6 +1,9 @@
 package com.welnebex.guagua.fragment;
 
 import static com.welnebex.guagua.TestState.click;
+import static com.welnebex.guagua.TestState.count;
+import static com.welnebex.guagua.TestState.openTab;
+import static com.welnebex.guagua.TestState.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,11 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnebex.guagua.AppTestBase;
@@ -39,13 +40,7 @@ public class MyPageTest extends AppTestBase {
 
     private MyFragment open() {
         main = Robolectric.setupActivity(MainActivity.class);
-        main.findViewById(R.id.bottom_navigation_bar);
-        ((com.ashokvarma.bottomnavigation.BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(3);
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyFragment) return (MyFragment) f;
-        }
-        throw new AssertionError("no MyFragment");
+        return openTab(main, 3, MyFragment.class);
     }
 
     private String next() {
@@ -71,10 +66,9 @@ public class MyPageTest extends AppTestBase {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         RecyclerView list = popup.getContentView().findViewById(R.id.recycle);
-        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 600, 2000);
-        assertEquals(3, list.getAdapter().getItemCount());
-        click(list.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(3, count(list));
+        assertEquals(View.GONE, row(list, 2).getVisibility());   // a closed contact
+        click(row(list, 0));
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("800100200", clip.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("已复制到剪贴板", ShadowToast.getTextOfLatestToast());
@@ -104,7 +98,6 @@ public class MyPageTest extends AppTestBase {
         click(my.myCouponLine);
         assertEquals("暂无优惠活动", ShadowToast.getTextOfLatestToast());
         click(my.historyRecordLine);
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(my.isHidden());
     }
 
