@@ -32,17 +32,16 @@ public class HomeMainRvAdapter extends RecyclerView.Adapter<HomeMainRvAdapter.Vi
     private Context context;
     private HomeItemClickListener onItemClickListener;
     /**
-     * This field is static, so every instance shares it. Each constructor call replaces it, and
-     * new child adapters receive the latest value.
+     * The fragment showing this list; its child adapters pass their taps to it.
      */
-    private static RecommendFragment recommendFragment = null;
+    private RecommendFragment recommendFragment = null;
 
     public HomeMainRvAdapter(Context context, RecommendFragment recommendFragment, ArrayList<HomeTypeInfo> listData) {
         // Reads listData.size() here, so the constructor needs a non-null list even though
         // getItemCount accepts null.
         DebugLog.logDebug("新增itemType   " + listData.size());
         this.context = context;
-        HomeMainRvAdapter.recommendFragment = recommendFragment;
+        this.recommendFragment = recommendFragment;
         homeTypes = listData;
         inflater = LayoutInflater.from(this.context);
     }

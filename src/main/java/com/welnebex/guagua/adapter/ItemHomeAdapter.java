@@ -35,7 +35,7 @@ import org.json.JSONObject;
  */
 public class ItemHomeAdapter extends RecyclerView.Adapter<ItemHomeAdapter.ViewHolder> {
     private List<HomeTypeInfo.ListBean> items;
-    private static RecommendFragment recommendFragment = null;
+    private RecommendFragment recommendFragment = null;
     private Context context;
 
     public ItemHomeAdapter(Context context, RecommendFragment mRecommendFragment, List<HomeTypeInfo.ListBean> items, int ids) {

@@ -78,10 +78,9 @@ public class RecommendFragment extends BaseFragment implements OnPageChangeListe
     private ArrayList<HomeTypeInfo> homeTypeList = new ArrayList<>();
     private Handler handler;
     /**
-     * Static, so all instances of this fragment share it. Each showHomeTypes call replaces it with
-     * a new adapter.
+     * Each showHomeTypes call replaces it with a new adapter.
      */
-    public static HomeMainRvAdapter homeAdapter;
+    public HomeMainRvAdapter homeAdapter;
 
     @Override
     protected void initEventBus(Bundle savedInstanceState) {

@@ -32,6 +32,8 @@ import com.welnebex.guagua.utils.view.TranslucentToolBar;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -136,4 +138,19 @@ public class HomeTabTest extends BrowseTestBase {
         waitFor(() -> count(sections) == 3);
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void aBookTappedOnOneHomeScreenOpensFromItAfterAnotherClosed() {
+        MainActivity first = startMain();
+        RecyclerView sections = first.findViewById(R.id.recycler_home);
+        waitFor(() -> count(sections) == 3);
+        View book = row(row(sections, 0).findViewById(R.id.recycler_home_cartoon), 0);
+        ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> count(second.get().findViewById(R.id.recycler_home)) == 3);
+        second.pause().stop().destroy();
+
+        click(book);
+        assertEquals("1003", shadowOf(first).getNextStartedActivity().getStringExtra("CartoonBookId"));
+    }
+
 }
