@@ -123,9 +123,11 @@ public class ItemHomeAdapter extends RecyclerView.Adapter<ItemHomeAdapter.ViewHo
 
             // join all tag values, separated by spaces
             String mTag = listData.getTags();
+            // Reset before parsing, so a book with no readable tags does not keep a reused
+            // holder's previous ones; no tags at all read as none.
+            tagText = "";
             try {
-                JSONObject mobj = new JSONObject(mTag);
-                tagText = "";
+                JSONObject mobj = new JSONObject(mTag == null ? "{}" : mTag);
                 // For example, tags {"a":"action","b":"comedy"} produce "action comedy ", with a
                 // trailing space after each tag.
                 for( Iterator<String> iter = mobj.keys(); iter.hasNext(); ) {

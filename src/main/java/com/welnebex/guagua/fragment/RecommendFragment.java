@@ -327,9 +327,9 @@ public class RecommendFragment extends BaseFragment implements OnPageChangeListe
 
     private void showHomeCartoons(String mHomeResultjson, String tagName) {
         DebugLog.log("首页推荐位数据赋值AA    " + tagName + "\n HOME：" + mHomeResultjson);
-        // The list is refilled in place. showHomeTypes runs only after the whole array parsed; on
-        // a JSONException the screen keeps its old list.
-        homeTypeList.clear();
+        // A new list is filled, so the shown adapter's list is untouched; showHomeTypes runs only
+        // after the whole array parsed; on a JSONException the screen keeps its old list.
+        homeTypeList = new ArrayList<>();
         try {
             JSONArray jsonArray = new JSONArray(mHomeResultjson);
             for (int i = 0; i < jsonArray.length(); i++) {

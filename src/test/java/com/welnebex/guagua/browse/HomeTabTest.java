@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.welnebex.guagua.R;
 import com.welnebex.guagua.activity.CartoonDetailsActivity;
 import com.welnebex.guagua.activity.CartoonSearchActivity;
@@ -25,6 +27,7 @@ import com.welnebex.guagua.activity.LogoActivity;
 import com.welnebex.guagua.activity.MainActivity;
 import com.welnebex.guagua.activity.OpenVipActivity;
 import com.welnebex.guagua.fragment.CartoonFragment;
+import com.welnebex.guagua.fragment.RecommendFragment;
 import com.welnebex.guagua.utils.AppConfig;
 import com.welnebex.guagua.utils.PrefsUtils;
 import com.welnebex.guagua.utils.view.TranslucentScrollView;
@@ -153,4 +156,32 @@ public class HomeTabTest extends BrowseTestBase {
         assertEquals("1003", shadowOf(first).getNextStartedActivity().getStringExtra("CartoonBookId"));
     }
 
+    @Test
+    public void anUnreadableReplyKeepsTheSectionsAndABookWithoutTagsShowsNone() {
+        MainActivity main = startMain();
+        RecyclerView sections = main.findViewById(R.id.recycler_home);
+        waitFor(() -> count(sections) == 3);
+        RecommendFragment home = fragment(main, RecommendFragment.class);
+        home.onSucccess(6002, "200", "成功", "{}");
+        assertEquals(3, count(sections));
+        assertEquals("人气推荐", ((TextView) row(sections, 0).findViewById(R.id.home_type_id)).getText().toString());
+
+        // Fifteen tagged books, then fifteen with empty or no tags, swiped to the end so the rows are reused.
+        JsonArray books = new JsonArray();
+        for (int i = 0; i < 30; i++) {
+            JsonObject book = new JsonObject();
+            book.addProperty("id", "" + i);
+            book.addProperty("bookName", "b" + i);
+            if (i < 15) book.addProperty("tags", "{\"a\":\"热血\"}"); else if (i % 2 == 0) book.addProperty("tags", "");
+            books.add(book);
+        }
+        home.onSucccess(6002, "200", "成功", "[{\"name\":\"s\",\"typeId\":\"t\",\"list\":" + books + "}]");
+        RecyclerView strip = row(sections, 0).findViewById(R.id.recycler_home_cartoon);
+        row(strip, 0);
+        for (int i = 0; i < 30; i++) strip.scrollBy(110, 0);
+        assertEquals(29, strip.getChildAdapterPosition(strip.getChildAt(strip.getChildCount() - 1)));
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            assertEquals("", ((TextView) strip.getChildAt(i).findViewById(R.id.cartoonTypeTv)).getText().toString());
+        }
+    }
 }
