@@ -185,7 +185,7 @@ public class BookshelfFragmentTwo extends BaseFragment {
                 // Resetting to page 1 makes parseResponse clear the list before adding the new
                 // results.
                 pageIndex = 1;//重置页码
-                // These flags are cleared only by parseResponse after a successful parse.
+                // These flags are cleared by parseResponse, or by loadFailed when no page came.
                 isRefreshing = true;
                 requestData();
             }
@@ -299,6 +299,23 @@ public class BookshelfFragmentTwo extends BaseFragment {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            loadFailed();
+        }
+    }
+
+    /**
+     * A request of the shown tab brought no page: the gesture ends, and a load-more asks for the
+     * same page next time.
+     */
+    private void loadFailed() {
+        if (isLoadingMore) {
+            pageIndex--;
+            refreshLayout.a();
+            isLoadingMore = false;
+        }
+        if (isRefreshing) {
+            refreshLayout.d();
+            isRefreshing = false;
         }
     }
 
@@ -556,6 +573,10 @@ public class BookshelfFragmentTwo extends BaseFragment {
         //返回的json字符串
         taskTag = params[2];
 
+        // A reply for the tab no longer shown is dropped; showing that tab again asks anew.
+        if (taskId != (tabType == 1 ? 2008 : 2010)) return;
+        if (taskIndex != 200) loadFailed();
+
         switch (taskId) {
 
             case 2008://历史记录列表
@@ -573,5 +594,10 @@ public class BookshelfFragmentTwo extends BaseFragment {
                 }
                 break;
         }
+    }
+
+    @Override
+    public void onFail(int taskId, String... params) {
+        if (taskId == (tabType == 1 ? 2008 : 2010)) loadFailed();
     }
 }

@@ -1,5 +1,6 @@
 package com.welnebex.guagua.browse;
 
+import static com.welnebex.guagua.TestState.call;
 import static com.welnebex.guagua.TestState.click;
 import static com.welnebex.guagua.TestState.count;
 import static com.welnebex.guagua.TestState.drag;
@@ -18,6 +19,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.b.b_2;
 import com.welnebex.guagua.R;
 import com.welnebex.guagua.activity.CartoonDetailsActivity;
 import com.welnebex.guagua.activity.LogoActivity;
@@ -25,7 +28,10 @@ import com.welnebex.guagua.activity.MainActivity;
 import com.welnebex.guagua.activity.SeeCartoonActivity;
 import com.welnebex.guagua.fragment.BookshelfFragmentTwo;
 import com.welnebex.guagua.fragment.CartoonFragment;
+import com.welnebex.guagua.utils.AppConfig;
 import com.welnebex.guagua.utils.PrefsUtils;
+
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -81,7 +87,7 @@ public class BookshelfTabTest extends BrowseTestBase {
         PrefsUtils.putString("userId", "10001");
         MainActivity main = startMain();
         View tab = openTab(main, 2, BookshelfFragmentTwo.class).getView();
-        // Both lists are parsed by whichever sub-tab shows, so the favourites load first, as a user sees them.
+        // The favourites load first, as a user sees them.
         waitFor(() -> count(tab.findViewById(R.id.recycle_collect_recycler)) == 2);
         click(tab.findViewById(R.id.lin_history_id_public));
         RecyclerView history = tab.findViewById(R.id.recycle_history_recycler);
@@ -125,5 +131,47 @@ public class BookshelfTabTest extends BrowseTestBase {
         bar.selectTab(2);
         waitFor(() -> count(grid) == 2);
         assertEquals(1, grid.getItemDecorationCount());
+        assertEquals(1, ((RecyclerView) tab.findViewById(R.id.recycle_history_recycler)).getItemDecorationCount());
+    }
+
+    @Test
+    public void aLateFavouritesReplyLeavesTheHistoryShown() throws Exception {
+        PrefsUtils.putString("userId", "10001");
+        MainActivity main = startMain();
+        BookshelfFragmentTwo shelf = openTab(main, 2, BookshelfFragmentTwo.class);
+        waitFor(() -> count(shelf.getView().findViewById(R.id.recycle_collect_recycler)) == 2);
+        click(shelf.getView().findViewById(R.id.lin_history_id_public));
+        RecyclerView history = shelf.getView().findViewById(R.id.recycle_history_recycler);
+        waitFor(() -> count(history) == 1);
+
+        String favourites = call(server.url(), "manhua/WDHVCGBRTW", Map.of("q_userId", "10001", "pageIndex", 1, "pageSize", 9)).toString();
+        shelf.onSucccess(2010, "200", "成功", favourites);
+        assertEquals("星辰剑客", text(row(history, 0), R.id.cartoon_name_tv));
+    }
+
+    @Test
+    public void aFailedUnreadableOrRefusedReloadEndsThePull() {
+        PrefsUtils.putString("userId", "10001");
+        MainActivity main = startMain();
+        BookshelfFragmentTwo shelf = openTab(main, 2, BookshelfFragmentTwo.class);
+        RecyclerView grid = shelf.getView().findViewById(R.id.recycle_collect_recycler);
+        waitFor(() -> count(grid) == 2);
+        SmartRefreshLayout pull = shelf.getView().findViewById(R.id.refresh_layout);
+
+        setOnline(false);
+        drag(pull, 400);
+        assertEquals(b_2.None, pull.getState());
+        setOnline(true);
+        synchronized (server) {   // the server answers nothing while it is held, so this reply comes first
+            drag(pull, 400);
+            shelf.onSucccess(2010, "200", "成功", "{}");
+            assertEquals(b_2.None, pull.getState());
+        }
+        waitFor(AppConfig.headers::isEmpty);
+        assertEquals(2, count(grid));
+        PrefsUtils.putString("userId", "10009");   // a login the server does not know: code 1001
+        drag(pull, 400);
+        waitFor(AppConfig.headers::isEmpty);
+        assertEquals(b_2.None, pull.getState());
     }
 }
