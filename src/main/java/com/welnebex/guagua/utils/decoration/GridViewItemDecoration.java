@@ -9,12 +9,17 @@ public class GridViewItemDecoration extends RecyclerView.ItemDecoration {
     private int spacing;//列表项之间的间隔
     private int spanCount;//列数
 
+    public GridViewItemDecoration(int spanCount, int spacing) {
+        this.spanCount = spanCount;
+        this.spacing = spacing;
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
         outRect.top = spacing;
         int frontPosition = parent.getChildLayoutPosition(view) ;//当前条目的位置
-        int totalItemCount = parent.getChildCount() ;  //获取总数据长度
+        int totalItemCount = state.getItemCount() ;  //获取总数据长度
         if (isFirstRow(frontPosition) ){  //第一行
             outRect.top  = 0 ; //单独设置第一行不需要增加高度
         }
