@@ -33,11 +33,6 @@ public class CartoonRecycleAdpater extends RecyclerView.Adapter<CartoonRecycleAd
     private ArrayList<ItemTypeChoiceInfo> items = null;
     private Activity activity;
     private OnRecycleItemClickListener listener;
-    /**
-     * Held by the adapter, not by each row. A tap in one row flips the state that the next tapped
-     * row starts from.
-     */
-    private int toggleState = 0;
 
     //自定义Adpater
     public CartoonRecycleAdpater(Activity context, ArrayList<ItemTypeChoiceInfo> listData){
@@ -78,9 +73,10 @@ public class CartoonRecycleAdpater extends RecyclerView.Adapter<CartoonRecycleAd
      */
     private void toggleCollectIcon(ImageView mButtonCollect){
         //toggleState为0~1循环取值
-        toggleState = toggleState == 0 ? 1 : 0;
-        // Reads the state after the flip. The first tap moves 0 to 1 and shows the normal star;
-        // the next tap shows the selected star.
+        // Each star keeps its own state in its selected flag, so a tap in one row leaves the other
+        // rows' stars alone. The layout starts it normal, so the first tap shows the selected star.
+        mButtonCollect.setSelected(!mButtonCollect.isSelected());
+        int toggleState = mButtonCollect.isSelected() ? 0 : 1;
         switch (toggleState){
         case 0:
             mButtonCollect.setImageResource(R.mipmap.icon_start_select);

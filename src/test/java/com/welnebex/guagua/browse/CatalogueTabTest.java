@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,14 +32,25 @@ public class CatalogueTabTest extends BrowseTestBase {
         return ((TextView) row(list, position).findViewById(R.id.text_choice_name)).getText().toString();
     }
 
+    private static int star(RecyclerView list, int position) {
+        ImageView star = row(list, position).findViewById(R.id.image_collect);
+        return shadowOf(star.getDrawable()).getCreatedFromResId();
+    }
+
     @Test
-    public void filtersAndTypesNarrowTheListAndARowOpensItsBook() {
+    public void filtersAndTypesNarrowTheListEachStarTogglesAloneAndARowOpensItsBook() {
         MainActivity main = startMain();
         View tab = openTab(main, 1, CartoonFragment.class).getView();
         RecyclerView types = tab.findViewById(R.id.my_grid_recycler_type);
         RecyclerView books = tab.findViewById(R.id.recycler_choice);
         waitFor(() -> count(types) == 6 && count(books) == 7);
         assertEquals("爆笑校园", name(books, 0));
+        click(row(books, 0).findViewById(R.id.image_collect));
+        click(row(books, 1).findViewById(R.id.image_collect));
+        assertEquals(R.mipmap.icon_start_select, star(books, 0));
+        assertEquals(R.mipmap.icon_start_select, star(books, 1));
+        click(row(books, 0).findViewById(R.id.image_collect));
+        assertEquals(R.mipmap.icon_start_normal, star(books, 0));
 
         TextView girls = tab.findViewById(R.id.gender_tv3);
         click(girls);
