@@ -152,11 +152,11 @@ public class CartoonRecycleAdpater extends RecyclerView.Adapter<CartoonRecycleAd
             String mTag = homeTrainData.getTags();
             // Tags are a JSON object whose values are joined with trailing spaces, in keys()
             // order. For example, {"a":"Hot","b":"New"} gives "Hot New ".
+            // Resets the reused holder's text first, so tags that are empty, missing or not a JSON
+            // object show none rather than the previous row's.
+            tagText = "";
             try {
-                JSONObject mobj = new JSONObject(mTag);
-                // Resets the reused holder's text before collecting. If the tag string fails to
-                // parse, this line is never reached and the previous row's tags stay.
-                tagText = "";
+                JSONObject mobj = new JSONObject(mTag == null ? "" : mTag);
                 Iterator<String> iter = mobj.keys();
                 while(iter.hasNext()){
                     String key = iter.next();

@@ -124,11 +124,11 @@ public class CollectAdpater  extends RecyclerView.Adapter<RecyclerView.ViewHolde
             cartoonNameTv.setText(listData.getBookName());
             //设置标签类型
             String mTag = listData.getTags();
+            // Resets the reused holder's text first, so tags that are empty, missing or not valid
+            // JSON show none rather than the previous row's.
+            tagText = "";
             try {
-                JSONObject mobj = new JSONObject(mTag);
-                 // Resets the reused holder's text. If the tag string fails to parse, this is
-                 // skipped and the previous row's tags are shown.
-                 tagText = "";
+                JSONObject mobj = new JSONObject(mTag == null ? "" : mTag);
                 Iterator<String> iter = mobj.keys();
                 while(iter.hasNext()){
                     String key = iter.next();

@@ -130,9 +130,10 @@ public class HomeMoreRecycleAdpater extends RecyclerView.Adapter<HomeMoreRecycle
 
             // join all tag values, separated by spaces
             String mTag = homeTrainData.getTags();
+            // reset first, so tags that are missing or not valid JSON show none, not the last row's
+            tagText = "";
             try {
-                JSONObject mobj = new JSONObject(mTag);
-                tagText = "";
+                JSONObject mobj = new JSONObject(mTag == null ? "" : mTag);
                 for( Iterator<String> iter = mobj.keys(); iter.hasNext(); ) {
                     String key = iter.next();
                     // If one value cannot be read, it is skipped and the other tags are still
