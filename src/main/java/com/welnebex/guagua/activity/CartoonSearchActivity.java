@@ -232,8 +232,9 @@ public class CartoonSearchActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     // A malformed body ends handling here after the list was already cleared, with
-                    // visibility left as it was.
+                    // visibility left as it was. The adapter is told, so no stale rows stay shown.
                     e.printStackTrace();
+                    if (adapter != null) adapter.notifyDataSetChanged();
                 }
             }
         }
