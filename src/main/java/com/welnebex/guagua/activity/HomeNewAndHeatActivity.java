@@ -72,7 +72,8 @@ public class HomeNewAndHeatActivity extends BaseActivity {
     private boolean isRefreshing=false;
     private boolean isLoadingMore=false;
     /**
-     * Page numbers start at 1. Load-more raises this only while hasNextPage is true.
+     * Page numbers start at 1. Load-more sets this to the page after those shown, only while
+     * hasNextPage is true.
      */
     private int pageIndex=1;
     private boolean hasNextPage=false;
@@ -155,7 +156,9 @@ public class HomeNewAndHeatActivity extends BaseActivity {
                 // toast and end the load gesture here.
                 if(hasNextPage){
                     isLoadingMore=true;
-                    pageIndex++;
+                    // The pages shown are full pages of 20, so a page whose load failed is asked
+                    // for again rather than skipped.
+                    pageIndex = cartoonList.size() / 20 + 1;
                     getComicListOkGo(false,"",orderBy,"","");
                 }else {
                     ToastUtils.showLong("没有更多数据了");
