@@ -36,8 +36,8 @@ public abstract class BaseDiagAcitvity extends Activity implements
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
         setContentView(getLayoutId());
+        ButterKnife.bind(this);
         new Gson();
         initViews();
     }
