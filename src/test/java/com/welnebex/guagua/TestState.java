@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,8 +44,9 @@ import okhttp3.Response;
 
 /**
  * The app keeps process-wide statics (PrefsUtils' preferences, AppConfig, EventBus subscribers) that outlive
- * Robolectric's per-test Application (and ButterKnife's click debounce, TimeUtils' countdown flag): bind them to the current test's app
- * before it and clear them after it. Also the tests' one copy of each shared step: tap, tab, list row, drag, login, request.
+ * Robolectric's per-test Application (and ButterKnife's click debounce, TimeUtils' countdown flag, FileProvider's
+ * cached roots): bind them to the current test's app before it and clear them after it. Also the tests' one copy of
+ * each shared step: tap, tab, list row, drag, login, request.
  */
 public final class TestState {
 
@@ -137,6 +139,9 @@ public final class TestState {
         Field countdown = TimeUtils.class.getDeclaredField("running");
         countdown.setAccessible(true);
         countdown.set(null, false);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     private static void enableClicks() throws Exception {

@@ -81,7 +81,7 @@ public class UpdateDiagActivity extends BaseDiagAcitvity implements View.OnClick
     /************************************************************************
      * <p>
      * 函数名称 : requestInstallPermissions ()
-     * 功能描述 : 申请存储和安装权限
+     * 功能描述 : 下载前申请存储权限, 下载完成后申请安装权限
      * 用到的类 :
      * </p>
      ***********************************************************************/
@@ -89,13 +89,20 @@ public class UpdateDiagActivity extends BaseDiagAcitvity implements View.OnClick
     {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
-            ActivityCompat.requestPermissions(UpdateDiagActivity.this, new String[]
-                            {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                    20002);
-
-            ActivityCompat.requestPermissions(UpdateDiagActivity.this, new String[]
-                            {Manifest.permission.REQUEST_INSTALL_PACKAGES},
-                    20001);
+            if (downloadPath == null)
+            {
+                ActivityCompat.requestPermissions(UpdateDiagActivity.this, new String[]
+                                {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        20002);
+            } else
+            {
+                ActivityCompat.requestPermissions(UpdateDiagActivity.this, new String[]
+                                {Manifest.permission.REQUEST_INSTALL_PACKAGES},
+                        20001);
+            }
+        } else
+        { //6.0 以下权限在安装时已授予
+            fetchDownloadUrl();
         }
     }
 
@@ -207,7 +214,7 @@ public class UpdateDiagActivity extends BaseDiagAcitvity implements View.OnClick
     {
         float mCurrentSize = Long.valueOf(currentSize).floatValue();
         float mTotalSize = Long.valueOf(totalSize).floatValue();
-        int progress = (int) ((mCurrentSize / mTotalSize) * 100);
+        int progress = totalSize > 0 ? (int) ((mCurrentSize / mTotalSize) * 100) : 0; //长度未知时为 0
         progressBar.setProgress(progress);
         progressText.setText(progress + "/100");
     }
@@ -228,6 +235,8 @@ public class UpdateDiagActivity extends BaseDiagAcitvity implements View.OnClick
         super.onDownFail(error);
         DebugLog.logLong("onDownFail    " + error);
         ToastUtils.showLong(error);
+        promptLayout.setVisibility(View.VISIBLE);   //可重新下载或稍后更新
+        loadingLayout.setVisibility(View.GONE);
     }
 
     /************************************************************************
@@ -251,6 +260,7 @@ public class UpdateDiagActivity extends BaseDiagAcitvity implements View.OnClick
             } else
             {
                 DebugLog.logLong(">>>>>>没有权限申请权限中>>>");
+                installAllowed = false;     //返回本页时再检查并安装
                 requestInstallPermissions();
             }
         } else
@@ -285,7 +295,7 @@ public class UpdateDiagActivity extends BaseDiagAcitvity implements View.OnClick
     protected void onRestart()
     {
         super.onRestart();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !installAllowed)
         {
             installAllowed = getPackageManager().canRequestPackageInstalls();
             DebugLog.logLong(">>>>installAllowed>>>>>>" + installAllowed);
@@ -295,7 +305,8 @@ public class UpdateDiagActivity extends BaseDiagAcitvity implements View.OnClick
             } else
             {
                 installAllowed = false;
-
+                promptLayout.setVisibility(View.VISIBLE);   //可再次申请安装权限或稍后更新
+                loadingLayout.setVisibility(View.GONE);
             }
         }
     }

@@ -107,6 +107,7 @@ public class HttpRequestHelper {
             @Override
             public void onError(Response<File> response) {
                 super.onError(response);
+                AppConfig.headers.remove(url);
                 callback.onDownFail(response.getException().toString());
                 DebugLog.logDebug("onError文件下载   "+response.getException().toString());
             }
