@@ -242,6 +242,16 @@ public class WelcomeActivity extends BaseActivity
         }
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        if (countDownTimer != null)
+        { //离开闪屏后不再进入主页
+            countDownTimer.cancel();
+        }
+    }
+
     private void goToMain()
     {
         Intent intent = new Intent(this, MainActivity.class);

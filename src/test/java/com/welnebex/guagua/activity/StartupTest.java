@@ -57,6 +57,16 @@ public class StartupTest extends AppTestBase {
     }
 
     @Test
+    public void leavingTheSplashWithBackStopsItsCountdown() {
+        ActivityController<WelcomeActivity> c = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        waitFor(() -> PrefsUtils.getString("update") != null);
+        c.get().onBackPressed();
+        c.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(c.get()).getNextStartedActivity());
+    }
+
+    @Test
     public void splashMakesNoDeviceAccountAfterALogout() {
         PrefsUtils.putInt("SetUpUnLogin", 1);
         Robolectric.setupActivity(WelcomeActivity.class);
