@@ -34,8 +34,14 @@ public class TimeUtils {
             } else {
                 countdownView.setText(formatRemainingWithNewline(endTime));
             }
-            // Reschedules itself every second, including after the remaining time reaches zero.
-            handler.postDelayed(this, 1000);
+            // Reschedules itself every second until the remaining time reaches zero or the view's
+            // screen is closed; then the view is let go and the next startCountdown posts a new tick.
+            if (running && countdownView.isAttachedToWindow()) {
+                handler.postDelayed(this, 1000);
+            } else {
+                running = false;
+                countdownView = null;
+            }
         }
     };
 
@@ -48,9 +54,9 @@ public class TimeUtils {
         //获得小时
         int hour = (int) (milliSecondTime / 3600000);
         //获得分钟
-        int minute = (int) ((milliSecondTime - hour * 60 * 60 * 1000) / 60000);
+        int minute = (int) ((milliSecondTime - hour * 60 * 60 * 1000L) / 60000);
         //获得秒钟
-        int seconds = (int) ((milliSecondTime - hour * 60 * 60 * 1000 - minute * 60 * 1000) / 1000);
+        int seconds = (int) ((milliSecondTime - hour * 60 * 60 * 1000L - minute * 60 * 1000) / 1000);
 
         // Zero or negative time returns the ended text and clears running, so the next
         // startCountdown posts a fresh tick.
@@ -98,9 +104,9 @@ public class TimeUtils {
         //获得小时
         int hour = (int) (milliSecondTime / 3600000);
         //获得分钟
-        int minute = (int) ((milliSecondTime - hour * 60 * 60 * 1000) / 60000);
+        int minute = (int) ((milliSecondTime - hour * 60 * 60 * 1000L) / 60000);
         //获得秒钟
-        int seconds = (int) ((milliSecondTime - hour * 60 * 60 * 1000 - minute * 60 * 1000) / 1000);
+        int seconds = (int) ((milliSecondTime - hour * 60 * 60 * 1000L - minute * 60 * 1000) / 1000);
 
         if (milliSecondTime <= 0) {
             running = false;
