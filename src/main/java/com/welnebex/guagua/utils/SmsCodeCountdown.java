@@ -13,6 +13,7 @@ public class SmsCodeCountdown {
     private static SmsCodeCountdown instance = null;
     private TextView countdownView;
     private Activity activity;
+    private Thread thread;
 
     public static SmsCodeCountdown getInstance() {
         return instance;
@@ -35,6 +36,10 @@ public class SmsCodeCountdown {
 
     public void cancel() {
         instance = null;
+        // Stops this countdown's thread, so a restarted countdown is the only one counting.
+        if (thread != null) {
+            thread.interrupt();
+        }
     }
 
     public SmsCodeCountdown(Context ctx, TextView control, int totalSecs) {
@@ -51,7 +56,7 @@ public class SmsCodeCountdown {
      */
     public void startCountdown() {
         refreshView();
-        new Thread() {
+        thread = new Thread() {
             @Override
             public void run() {
                 while (secondsLeft > 0) {
@@ -65,12 +70,13 @@ public class SmsCodeCountdown {
                             }
                         });
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        return;     // cancel()
                     }
                 }
 
             }
-        }.start();
+        };
+        thread.start();
     }
 
 
