@@ -68,8 +68,8 @@ public class RegisteredActivity extends BaseActivity {
     @BindView(R.id.mUserIdTv)
     TextView mUserIdTv;
     /**
-     * Only 0 and 1 occur. toggleProtocolCheck flips between them and swaps the checkbox image to
-     * match.
+     * Only 0 and 1 occur: 0 unticked (preg1), 1 ticked (preg2). toggleProtocolCheck flips between
+     * them and swaps the checkbox image to match; register() refuses while it is 0.
      */
     private int protocolChecked=0;//初始为0
     /**
@@ -210,12 +210,12 @@ public class RegisteredActivity extends BaseActivity {
         String passWord = registerPwdNumEdit.getText().toString().trim();
         if (StringUtils.isEmpty(phone)) {
             ToastUtils.show("请输入您要注册的账号");
-        } else if (phoneText.length() < 11) {
+        } else if (phone.length() < 11) {
             ToastUtils.show("请输入11位~15位的账号");
         } else if (passWord.length() < 8 || passWord.length() > 16) {
             ToastUtils.show("密码长度必须在8~16位之间");
         } else {
-            if (protocolChecked==1) {
+            if (protocolChecked==0) {
                 ToastUtils.show("请勾选同意并阅读服务选项");
                 return;
             }

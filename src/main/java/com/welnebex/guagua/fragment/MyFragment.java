@@ -235,6 +235,11 @@ public class MyFragment extends BaseFragment{
             vipTypeTv.setText("未登录账户");
             couponMoneyTv.setVisibility(View.GONE);
             openVipTv.setVisibility(View.VISIBLE);
+            // A previous account's VIP avatar, status, expired colour and hidden binding row go too.
+            userHeradImag.setImageResource(R.mipmap.cartoon_default);
+            commentTv.setText("未开通");
+            vipTypeTv.setTextColor(getResources().getColor(R.color.white));
+            realBindingPhone.setVisibility(View.VISIBLE);
         } else {
             String mPhone = PrefsUtils.getString("phone");
             String mUserId = PrefsUtils.getString("userId");

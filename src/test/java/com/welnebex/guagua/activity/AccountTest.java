@@ -63,8 +63,11 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void loginScreenLeadsToForgotPasswordAndRegistration() {
+    public void loginScreenClearsThePhoneAndLeadsToForgotPasswordAndRegistration() {
         LogoActivity a = Robolectric.setupActivity(LogoActivity.class);
+        a.phoneNumEdit.setText("13800000001");
+        click(a.clearImag);
+        assertEquals("", a.phoneNumEdit.getText().toString());
         click(a.forgetPwdTv);
         assertEquals(ForgetPasswordActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         click(a.registerAccountTv);
@@ -79,6 +82,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("注册账户", a.registerTitleNameTv.getText().toString());
         assertEquals(View.GONE, a.mUserIdTv.getVisibility());
         String[][] steps = {{"", "", "请输入您要注册的账号"}, {"1390000", "", "请输入11位~15位的账号"},
+                {"  1390000   ", "", "请输入11位~15位的账号"},
                 {"13900000009", "abc", "密码长度必须在8~16位之间"}};
         for (String[] step : steps) {
             a.registerPhoneNumEdit.setText(step[0]);
@@ -87,10 +91,9 @@ public class AccountTest extends AppTestBase {
             assertEquals(step[2], ShadowToast.getTextOfLatestToast());
         }
         a.registerPwdNumEdit.setText("abcd1234");
-        click(a.registerProtocolImag);
         click(a.registerOkTv);
         assertEquals("请勾选同意并阅读服务选项", ShadowToast.getTextOfLatestToast());
-        click(a.registerProtocolImag);
+        click(a.registerProtocolImag);   // ticks the agreement
 
         a.registerPhoneNumEdit.setText("13800000001");
         click(a.registerOkTv);

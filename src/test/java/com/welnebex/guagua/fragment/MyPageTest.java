@@ -102,11 +102,20 @@ public class MyPageTest extends AppTestBase {
     }
 
     @Test
-    public void expiredVipIsShownAsExpired() {
+    public void expiredVipIsShownAsExpiredAndClearedOnLogout() {
         TestState.login("13800000003", "guagua123");
+        PrefsUtils.put("newUserBinding", true);
         MyFragment my = open();
         waitFor(() -> my.vipTypeTv.getText().toString().startsWith("会员已到期:"));
         assertEquals("游客", my.usernameTv.getText().toString());
+        assertEquals(View.GONE, my.realBindingPhone.getVisibility());
+
+        click(Robolectric.setupActivity(SetUpActivity.class).findViewById(R.id.sign_out_tv));
+        assertEquals("未登录账户", my.vipTypeTv.getText().toString());
+        assertEquals(main.getColor(R.color.white), my.vipTypeTv.getCurrentTextColor());
+        assertEquals("未开通", my.commentTv.getText().toString());
+        assertEquals(R.mipmap.cartoon_default, shadowOf(my.userHeradImag.getDrawable()).getCreatedFromResId());
+        assertEquals(View.VISIBLE, my.realBindingPhone.getVisibility());
     }
 
     @Test
