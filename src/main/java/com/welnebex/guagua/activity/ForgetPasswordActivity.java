@@ -91,7 +91,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.forgetpwd_clear_imag1:
-                // The clear icon is wired up, but this branch takes no action.
+                forgetpwdPhoneNumEdit.setText("");
                 break;
             case R.id.forgetpwd_captcha_tv:
                 sendSmsCode();

@@ -1,5 +1,6 @@
 package com.welnebex.guagua.activity;
 
+import static com.welnebex.guagua.TestState.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,9 @@ public class PasswordScreensTest extends AppTestBase {
     @Test
     public void forgotPasswordSendsTheSmsCodeAndResetsOnlyWithTheRightCode() {
         ForgetPasswordActivity a = Robolectric.setupActivity(ForgetPasswordActivity.class);
+        a.forgetpwdPhoneNumEdit.setText("13800000004");
+        click(a.forgetpwdClearImag1);
+        assertEquals("", a.forgetpwdPhoneNumEdit.getText().toString());
         a.forgetpwdPhoneNumEdit.setText("13800000003");
         a.forgetpwdCaptchaTv.performClick();
         waitFor(() -> "短信验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
