@@ -48,6 +48,8 @@ public class HttpRequestHelper {
         this.callback = onRefresh;
         this.taskId = taskId;
         activity = (Activity)context;
+        this.dataNumType = 4;
+        gson=new Gson();
     }
 
     public HttpRequestHelper(Context context, HttpCallback onRefresh, int taskId,boolean isShowLoading,int dataNumType) {
@@ -107,6 +109,7 @@ public class HttpRequestHelper {
             @Override
             public void onError(Response<File> response) {
                 super.onError(response);
+                AppConfig.headers.remove(url);
                 callback.onDownFail(response.getException().toString());
                 DebugLog.logDebug("onError文件下载   "+response.getException().toString());
             }
@@ -201,6 +204,7 @@ public class HttpRequestHelper {
             }
         } catch (Exception e) {
             DebugLog.logLong("jsonResult   格式转化失败  "+ e);
+            callback.onFail(taskId,"Error_Json",jsonResult);
         }
     }
     void updateLoading(final int type, final String url) {

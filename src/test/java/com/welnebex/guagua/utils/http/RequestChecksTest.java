@@ -21,17 +21,19 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 
-/** The reply cache (S4) and the loading dialog's watchdog (S6). */
+/** The reply cache (S4), the loading dialog's watchdog (S6), the short helper, and failures reaching the caller. */
 public class RequestChecksTest extends AppTestBase {
 
     private static final String CONFIG = "https://api.app-service.example/api/app/conf/HPOPAVOBRI";
     private final String[] reply = new String[3];
+    private final String[] failure = new String[2];
+    private int downloadFailures;
 
     private final HttpCallback callback = new HttpCallback() {
         public void onSucccess(int taskId, String... str) { System.arraycopy(str, 0, reply, 0, 3); }
-        public void onFail(int taskId, String... str) { }
+        public void onFail(int taskId, String... str) { System.arraycopy(str, 0, failure, 0, str.length); }
         public void onDownSuccess(String str) { }
-        public void onDownFail(String str) { }
+        public void onDownFail(String str) { downloadFailures++; }
         public void onDownloadProgress(long speed, long downSize, long totlasize) { }
     };
 
@@ -43,6 +45,25 @@ public class RequestChecksTest extends AppTestBase {
         PrefsUtils.putString(EncryptUtils.md5(CONFIG), "{\"code\":200,\"message\":\"\",\"result\":\"cached\"}");
         new HttpRequestHelper(null, callback, 4001, false, 4).requestWithCache(CONFIG, new HashMap<>(), true);
         assertEquals("cached", reply[2]);
+    }
+
+    @Test
+    public void theShortHelperPostsAndEveryFailureReachesTheCaller() {
+        new HttpRequestHelper(null, callback, 4001).postJson(CONFIG, new HashMap<>());
+        waitFor(() -> reply[0] != null);
+        assertEquals("200", reply[0]);
+
+        String page = "https://api.app-service.example/agreement/user";   // an HTML page, not a reply
+        new HttpRequestHelper(null, callback, 4001, false, 4).postJson(page, new HashMap<>());
+        waitFor(() -> failure[0] != null);
+        assertEquals("Error_Json", failure[0]);
+
+        ForgetPasswordActivity host = Robolectric.setupActivity(ForgetPasswordActivity.class);
+        String missing = server.url() + "/img/missing.png";
+        new HttpRequestHelper(host, callback, 4004).downloadFile(missing);
+        waitFor(() -> downloadFailures == 1);
+        new HttpRequestHelper(host, callback, 4004).downloadFile(missing);
+        waitFor(() -> downloadFailures == 2);
     }
 
     @Test
