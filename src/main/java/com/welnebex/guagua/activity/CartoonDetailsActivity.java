@@ -543,8 +543,7 @@ public class CartoonDetailsActivity extends BaseActivity {
             @Override
             public void onItemClick(View view, int position, HomeCartoonItemInfo mItemTypeData) {
                 // Asks for the recommended book's continue-reading chapter with type 2, so the
-                // 2009 handler opens the reader for it. That response also replaces chapterId,
-                // scId and the collect button with the recommended book's values.
+                // 2009 handler opens the reader for it.
                 getContinueeadingOkGo(mItemTypeData.getId(), 2);
                 // The 2009 handler passes youLikeBookId to the reader, so it must hold this book's
                 // id by the time that response is handled.
@@ -596,23 +595,25 @@ public class CartoonDetailsActivity extends BaseActivity {
                 DebugLog.logDebug("\u7ee7\u7eed\u9605\u8bfb\u4fe1\u606f   " + responseData);
                 if (responseCode == 200) {
                     ContinueeadingInfo continueeadingInfo = gson.fromJson(responseData, ContinueeadingInfo.class);
-                    // chapterId and scId are taken from every 2009 response. The start button and
-                    // uncollect both depend on them.
-                    chapterId = continueeadingInfo.getChapterId();
-                    scId = continueeadingInfo.getScId();
-                    DebugLog.logDebug("\u6f2b\u753bID  BBB  " + chapterId);
-                    // Type 2 opens the reader for youLikeBookId without mCollectStates. Other
-                    // types only refresh the buttons.
+                    // Type 2 is the reply for a "you may like" book: it opens the reader for
+                    // youLikeBookId without mCollectStates, and leaves this book's chapterId, scId
+                    // and buttons as they were. Other types refresh them.
                     if (seeCartoonType == 2) {
-                        if (!StringUtils.isEmpty(chapterId)) {
-                            DebugLog.logDebug("\u731c\u4f60\u559c\u6b22 \u7ee7\u7eed\u9605\u8bfb\u4fe1\u606f  " + chapterId + "  \u6f2b\u753b\u8be6\u60c5BOOKID: " + bookId + "  \u731c\u4f60\u559c\u6b22 BookID " + youLikeBookId);
-                            startActivity(new Intent(this, SeeCartoonActivity.class).putExtra("mChapterId", chapterId)
+                        String youLikeChapterId = continueeadingInfo.getChapterId();
+                        if (!StringUtils.isEmpty(youLikeChapterId)) {
+                            DebugLog.logDebug("\u731c\u4f60\u559c\u6b22 \u7ee7\u7eed\u9605\u8bfb\u4fe1\u606f  " + youLikeChapterId + "  \u6f2b\u753b\u8be6\u60c5BOOKID: " + bookId + "  \u731c\u4f60\u559c\u6b22 BookID " + youLikeBookId);
+                            startActivity(new Intent(this, SeeCartoonActivity.class).putExtra("mChapterId", youLikeChapterId)
                                     .putExtra("mBookId", youLikeBookId));
                         } else {
                             ToastUtils.showLong("\u6682\u65e0\u53ef\u8bfb\u7ae0\u8282");
                         }
-
+                        break;
                     }
+                    // chapterId and scId are taken from every other 2009 response. The start
+                    // button and uncollect both depend on them.
+                    chapterId = continueeadingInfo.getChapterId();
+                    scId = continueeadingInfo.getScId();
+                    DebugLog.logDebug("\u6f2b\u753bID  BBB  " + chapterId);
                     // readState 1 and 2 each have a label. Any other value leaves the current
                     // label unchanged.
                     if (continueeadingInfo.getReadState() == 1) {
@@ -621,7 +622,7 @@ public class CartoonDetailsActivity extends BaseActivity {
                         startReadingTvMain.setText("\u7ee7\u7eed\u9605\u8bfb");
                     }
                     // isCollection 2 means collected and sets collectState to 1. Any other value
-                    // shows "not collected" but leaves collectState as it was.
+                    // means not collected and sets it to 0.
                     if (continueeadingInfo.getIsCollection() == 2) {
                         collectState = 1;
                         Drawable leftDraw2 = getResources().getDrawable(R.mipmap.item_cartoon_details_collected_bg);
@@ -630,6 +631,7 @@ public class CartoonDetailsActivity extends BaseActivity {
                         commentTvMain.setCompoundDrawablesWithIntrinsicBounds(leftDraw2, null, null, null);
                         commentTvMain.setText("\u5df2\u6536\u85cf");
                     } else {
+                        collectState = 0;
                         Drawable leftDraw = getResources().getDrawable(R.mipmap.item_cartoon_details_not_collect_bg);
                         leftDraw.setBounds(0, 0, leftDraw.getMinimumWidth(), leftDraw.getMinimumHeight());
                         commentTvMain.setCompoundDrawablePadding(10);
@@ -898,7 +900,9 @@ public class CartoonDetailsActivity extends BaseActivity {
             String mUserId;
             mUserId = PrefsUtils.getString("userId");
             // The state flips before the request is sent. Uncollecting needs scId from a 2009
-            // response, and collecting needs bookId.
+            // response, and collecting needs bookId; until scId has come, a tap on a collected
+            // book changes nothing.
+            if (collectState == 1 && StringUtils.isEmpty(scId)) return;
             collectState = collectState == 0 ? 1 : 0;
 
             switch (collectState) {

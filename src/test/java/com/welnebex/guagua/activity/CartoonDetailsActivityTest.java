@@ -30,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class CartoonDetailsActivityTest extends AppTestBase {
@@ -77,6 +78,8 @@ public class CartoonDetailsActivityTest extends AppTestBase {
         assertStarted(read[0], SeeCartoonActivity.class);
         assertEquals("100501", read[0].getStringExtra("mChapterId"));
         assertEquals("1005", read[0].getStringExtra("mBookId"));
+        click(a.findViewById(R.id.start_reading_tv_main));   // the start button still reads this book
+        assertEquals("100101", shadowOf(a).getNextStartedActivity().getStringExtra("mChapterId"));
 
         Toolbar toolbar = a.findViewById(R.id.toolbar_1);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
@@ -134,6 +137,25 @@ public class CartoonDetailsActivityTest extends AppTestBase {
         Intent login = shadowOf(a).getNextStartedActivity();
         assertStarted(login, LogoActivity.class);
         assertEquals(2, login.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void uncollectedInTheReaderThenCollectedAgainOnReturn() {
+        PrefsUtils.putString("userId", "10001");   // 樱花物语 is on the shelf
+        ActivityController<CartoonDetailsActivity> details = Robolectric.buildActivity(CartoonDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CartoonDetailsActivity.class).putExtra("CartoonBookId", "1002")).setup();
+        CartoonDetailsActivity a = details.get();
+        waitFor(() -> text(a, R.id.comment_tv_main).equals("已收藏") && AppConfig.headers.isEmpty());
+        click(a.findViewById(R.id.start_reading_tv_main));
+        Intent read = shadowOf(a).getNextStartedActivity();
+        click(Robolectric.buildActivity(SeeCartoonActivity.class, read).setup().get().findViewById(R.id.collect_white_tv));
+        waitFor(() -> !onShelf(server, "10001", "1002"));
+
+        details.pause().stop().restart().start().resume();
+        waitFor(() -> text(a, R.id.comment_tv_main).equals("收藏") && AppConfig.headers.isEmpty());
+        click(a.findViewById(R.id.comment_tv_main));
+        assertEquals("已收藏", text(a, R.id.comment_tv_main));
+        waitFor(() -> onShelf(server, "10001", "1002"));
     }
 
     @Test
