@@ -2,6 +2,7 @@ package com.welnebex.guagua.adapter;
 
 import android.app.Activity;
 import android.graphics.PointF;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,6 +88,7 @@ public class SeeCartoonRecycleAdpater extends RecyclerView.Adapter<SeeCartoonRec
         SubsamplingScaleImageView subSeecartoonImag;
 
         private int position;
+        private SimpleTarget<File> pageTarget;
 
         public SeeCartoonViewHider(View itemView) {
             super(itemView);
@@ -119,7 +121,10 @@ public class SeeCartoonRecycleAdpater extends RecyclerView.Adapter<SeeCartoonRec
             // 利用Glide下载图片
             if (!imgUrl.equals(subSeecartoonImag.getTag())) {
                 subSeecartoonImag.setTag(null);
-                Glide.with(activity)
+                // A download still pending for the page this row showed before is cancelled, so
+                // it cannot land in the row now showing another page.
+                Glide.with(activity).clear(pageTarget);
+                pageTarget = Glide.with(activity)
                         .download(new SignStrippedUrl(imgUrl))
                         .error(2131558404)
                         .placeholder(2131558404)
@@ -132,9 +137,14 @@ public class SeeCartoonRecycleAdpater extends RecyclerView.Adapter<SeeCartoonRec
                                 subSeecartoonImag.setImage(ImageSource.uri(Uri.fromFile(resource)),
                                         new ImageViewState(1, new PointF(0, 0), 0));
                             }
+
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                subSeecartoonImag.setTag(null);
+                            }
                         });
-                // The tag is set as soon as the request is issued, before it succeeds. A later
-                // bind with the same URL does not request again.
+                // The tag is set as soon as the request is issued. A later bind with the same URL
+                // does not request again, unless the download failed and cleared the tag.
                 subSeecartoonImag.setTag(imgUrl);
             }
         }

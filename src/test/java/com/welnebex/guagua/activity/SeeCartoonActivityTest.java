@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.welnebex.guagua.AppTestBase;
 import com.welnebex.guagua.R;
 import com.welnebex.guagua.utils.AppConfig;
@@ -37,6 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Map;
+
+import server.GuaguaServer;
 
 public class SeeCartoonActivityTest extends AppTestBase {
 
@@ -108,6 +111,28 @@ public class SeeCartoonActivityTest extends AppTestBase {
 
         ((SeekBar) a.findViewById(R.id.mySeekBar)).setProgress(51);
         assertEquals(0.2f, a.getWindow().getAttributes().screenBrightness, 0.001f);
+    }
+
+    @Test
+    public void aPageThatFailedToDownloadIsAskedForAgainOnTheNextBind() {
+        GuaguaServer images = new GuaguaServer(0).start();
+        int port = images.port();
+        PrefsUtils.putString("ImgBaseUrl", images.url() + "/img/");
+        images.stop();   // nothing answers there now
+        SeeCartoonActivity a = read("", "100101", "1001", 0);
+        RecyclerView pages = a.findViewById(R.id.recycle_seecartoon_id);
+        waitFor(() -> count(pages) == 2);
+        SubsamplingScaleImageView page = row(pages, 0).findViewById(R.id.sub_seecartoon_imag);
+        waitFor(() -> page.getTag() == null);   // the download failed
+
+        images = new GuaguaServer(port).start();
+        try {
+            pages.getAdapter().notifyDataSetChanged();
+            row(pages, 0);
+            waitFor(page::hasImage);
+        } finally {
+            images.stop();
+        }
     }
 
     @Test
