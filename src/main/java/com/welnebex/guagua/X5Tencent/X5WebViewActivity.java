@@ -115,14 +115,16 @@ public class X5WebViewActivity extends BaseActivity {
 
             @Override
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
-                return;
+                uploadMsg.onReceiveValue(null);
             }
 
 
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 // Returning true tells the WebView that this client has taken the file chooser
-                // request.
+                // request. No chooser is shown: the request is answered at once with no file, so
+                // the page's file input ends empty and can ask again.
+                filePathCallback.onReceiveValue(null);
                 return true;
             }
         });

@@ -2,6 +2,7 @@ package com.welnebex.guagua.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,6 +133,9 @@ public class AccountTest extends AppTestBase {
         assertEquals(40, ((android.widget.ProgressBar) progress).getProgress());
         shadowOf(view).getWebChromeClient().onProgressChanged(view, 100);
         assertEquals(View.GONE, progress.getVisibility());
+        Object[] chosen = {"none yet"};   // a page's file input is answered, with no file
+        assertTrue(shadowOf(view).getWebChromeClient().onShowFileChooser(view, files -> chosen[0] = files, null));
+        assertNull(chosen[0]);
 
         click(web.findViewById(com.welnebex.guagua.R.id.browserTv));
         Intent browser = shadowOf(web).getNextStartedActivity();
