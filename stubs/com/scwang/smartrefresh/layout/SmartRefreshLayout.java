@@ -1,5 +1,5 @@
-// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.SmartRefreshLayout; not served), under the
-// obfuscated member names the app calls. A container of one content view: a vertical drag down while no visible part
+// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.SmartRefreshLayout; not served), with the
+// members the app calls. A container of one content view: a vertical drag down while no visible part
 // of the content can scroll up calls the refresh listener, a drag up while none can scroll down calls the load-more
 // listener (each only once set); the content follows the finger (times the drag rate) and springs back over the
 // rebound duration. The revealed strip shows the primary colour. No header/footer views.
@@ -14,17 +14,18 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public class SmartRefreshLayout extends FrameLayout implements j {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final int touchSlop;
     private final float triggerDistance;
-    private d refreshListener;
-    private b_2 loadMoreListener;
-    private com.scwang.smartrefresh.layout.b.b_2 state = com.scwang.smartrefresh.layout.b.b_2.None;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
+    private RefreshState state = RefreshState.None;
     private int reboundDuration = 300;
     private float dragRate = 0.5f;
     private float downY;
@@ -37,22 +38,20 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         triggerDistance = 60 * getResources().getDisplayMetrics().density;
     }
 
-    // ---- settings (1.x name in the comment) ----
+    // ---- settings ----
 
-    /** setReboundDuration */
-    public SmartRefreshLayout d(int duration) {
+    public SmartRefreshLayout setReboundDuration(int duration) {
         reboundDuration = duration;
         return this;
     }
 
-    /** setDragRate */
-    public SmartRefreshLayout d(float rate) {
+    public SmartRefreshLayout setDragRate(float rate) {
         dragRate = rate;
         return this;
     }
 
-    /** setPrimaryColors: the first colour fills the strip revealed by a drag */
-    public SmartRefreshLayout a(int[] colors) {
+    /** The first colour fills the strip revealed by a drag. */
+    public SmartRefreshLayout setPrimaryColors(int... colors) {
         if (colors.length > 0) setBackgroundColor(colors[0]);
         return this;
     }
@@ -71,76 +70,70 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         return this;
     }
 
-    /** setOnRefreshListener */
-    public SmartRefreshLayout a(d listener) {
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
-    /** setOnLoadMoreListener */
-    public SmartRefreshLayout a(b_2 listener) {
+    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         return this;
     }
 
     // ---- finishing ----
 
-    /** finishRefresh */
-    public SmartRefreshLayout d() {
-        if (state == com.scwang.smartrefresh.layout.b.b_2.Refreshing) state = com.scwang.smartrefresh.layout.b.b_2.None;
+    public SmartRefreshLayout finishRefresh() {
+        if (state == RefreshState.Refreshing) state = RefreshState.None;
         return this;
     }
 
-    /** finishLoadMore */
     @Override
-    public j a() {
-        if (state == com.scwang.smartrefresh.layout.b.b_2.Loading) state = com.scwang.smartrefresh.layout.b.b_2.None;
+    public RefreshLayout finishLoadMore() {
+        if (state == RefreshState.Loading) state = RefreshState.None;
         return this;
     }
 
-    /** finishLoadMore(delayed) */
     @Override
-    public j a(int delayed) {
-        postDelayed(this::a, delayed);
+    public RefreshLayout finishLoadMore(int delayed) {
+        postDelayed(this::finishLoadMore, delayed);
         return this;
     }
 
     /** finishRefresh (as declared on the interface) */
     @Override
-    public j b() {
-        return d();
+    public RefreshLayout b() {
+        return finishRefresh();
     }
 
-    /** finishRefresh(delayed) */
     @Override
-    public j b(int delayed) {
-        postDelayed(this::d, delayed);
+    public RefreshLayout finishRefresh(int delayed) {
+        postDelayed(this::finishRefresh, delayed);
         return this;
     }
 
-    // members of the app's interface j the app never calls
+    // members of the app's interface RefreshLayout the app never calls
     @Override
-    public j a(float rate) {
-        return this;
-    }
-
-    @Override
-    public j a(boolean down) {
+    public RefreshLayout a(float rate) {
         return this;
     }
 
     @Override
-    public j b(boolean enable) {
+    public RefreshLayout a(boolean down) {
         return this;
     }
 
     @Override
-    public j c(boolean enabled) {
+    public RefreshLayout b(boolean enable) {
         return this;
     }
 
     @Override
-    public j d(boolean footerFollowWhenNoMoreData) {
+    public RefreshLayout c(boolean enabled) {
+        return this;
+    }
+
+    @Override
+    public RefreshLayout d(boolean footerFollowWhenNoMoreData) {
         return this;
     }
 
@@ -150,12 +143,12 @@ public class SmartRefreshLayout extends FrameLayout implements j {
     }
 
     @Override
-    public f getRefreshFooter() {
+    public RefreshFooter getRefreshFooter() {
         return null;
     }
 
     @Override
-    public com.scwang.smartrefresh.layout.b.b_2 getState() {
+    public RefreshState getState() {
         return state;
     }
 
@@ -182,18 +175,18 @@ public class SmartRefreshLayout extends FrameLayout implements j {
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - downY;
-                if (!dragging && content != null && state == com.scwang.smartrefresh.layout.b.b_2.None
+                if (!dragging && content != null && state == RefreshState.None
                         && Math.abs(dy) > touchSlop) {
                     if (dy > 0 && refreshListener != null && !canScroll(content, -1)) {
-                        state = com.scwang.smartrefresh.layout.b.b_2.PullDownToRefresh;
+                        state = RefreshState.PullDownToRefresh;
                         dragging = true;
                     } else if (dy < 0 && loadMoreListener != null && !canScroll(content, 1)) {
-                        state = com.scwang.smartrefresh.layout.b.b_2.PullUpToLoad;
+                        state = RefreshState.PullUpToLoad;
                         dragging = true;
                     }
                 }
                 if (dragging) {
-                    boolean down = state == com.scwang.smartrefresh.layout.b.b_2.PullDownToRefresh;
+                    boolean down = state == RefreshState.PullDownToRefresh;
                     content.setTranslationY(down ? Math.max(0, dy * dragRate) : Math.min(0, dy * dragRate));
                 }
                 break;
@@ -205,13 +198,13 @@ public class SmartRefreshLayout extends FrameLayout implements j {
                             && Math.abs(content.getTranslationY()) >= triggerDistance;
                     springBack(content);
                     if (!released) {
-                        state = com.scwang.smartrefresh.layout.b.b_2.None;
-                    } else if (state == com.scwang.smartrefresh.layout.b.b_2.PullDownToRefresh) {
-                        state = com.scwang.smartrefresh.layout.b.b_2.Refreshing;
-                        refreshListener.b(this);
+                        state = RefreshState.None;
+                    } else if (state == RefreshState.PullDownToRefresh) {
+                        state = RefreshState.Refreshing;
+                        refreshListener.onRefresh(this);
                     } else {
-                        state = com.scwang.smartrefresh.layout.b.b_2.Loading;
-                        loadMoreListener.a(this);
+                        state = RefreshState.Loading;
+                        loadMoreListener.onLoadMore(this);
                     }
                     return true;
                 }

@@ -24,8 +24,8 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.welnebex.guagua.R;
 import com.welnebex.guagua.adapter.DirectoryRecycleAdpater;
 import com.welnebex.guagua.adapter.YouLikeAdapter;
@@ -355,9 +355,9 @@ public class CartoonDetailsActivity extends BaseActivity {
     }
 
     private void initRefresh() {
-        itemCartoonRefreshLayout.a(new b_2() {
+        itemCartoonRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load more fetches the next page in the current order. When isLast was true, it
                 // shows a toast and ends the load right away.
                 if (hasMore) {
@@ -368,7 +368,7 @@ public class CartoonDetailsActivity extends BaseActivity {
                     getComicChapterListOkGo(false, bookId, orderState == 1 ? orderDesc : orderAsc);
                 } else {
                     ToastUtils.showLong("\u6ca1\u6709\u66f4\u591a\u6570\u636e\u4e86");
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -406,11 +406,11 @@ public class CartoonDetailsActivity extends BaseActivity {
             }
             directoryAdapter.notifyDataSetChanged();
             if (isRefreshing) {
-                itemCartoonRefreshLayout.d();
+                itemCartoonRefreshLayout.finishRefresh();
                 isRefreshing = false;
             }
             if (isLoadingMore) {
-                itemCartoonRefreshLayout.a();
+                itemCartoonRefreshLayout.finishLoadMore();
                 isLoadingMore = false;
             }
             // An empty directory hides the refresh layout and shows nullContentLinear in its

@@ -15,9 +15,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.welnebex.guagua.R;
 import com.welnebex.guagua.adapter.RecordGoldAdpater;
 import com.welnebex.guagua.adapter.RecordPayAdpater;
@@ -154,20 +154,20 @@ public class GoldOrPayRecordingActivity extends BaseActivity {
             mGoldOrPayRecycler.setAdapter(goldAdapter);
         }
 
-        refreshLayout.d(1000);
+        refreshLayout.setReboundDuration(1000);
         refreshLayout.h(false);
         refreshLayout.i(false);
         refreshLayout.j(false);
-        refreshLayout.a(new int[]{getResources().getColor(R.color.main_text_color)});
-        refreshLayout.d(0.5f);
+        refreshLayout.setPrimaryColors(new int[]{getResources().getColor(R.color.main_text_color)});
+        refreshLayout.setDragRate(0.5f);
 
     }
 
     private void setupRefreshListeners() {
         // pull to refresh: reload the first page
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Reset before the request so the response clears the list instead of appending to
                 // it.
                 pageIndex = 1;
@@ -176,9 +176,9 @@ public class GoldOrPayRecordingActivity extends BaseActivity {
             }
         });
         // load more: request the next page if there is one
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 if (hasMore) {
                     // Raised before the request, so the response is appended because pageIndex is
                     // no longer 1. After two load-mores pageIndex is 3.
@@ -189,7 +189,7 @@ public class GoldOrPayRecordingActivity extends BaseActivity {
                     ToastUtils.showLong("没有更多数据了");
                     // No request is sent, so pageIndex and isLoadingMore stay unchanged. This only
                     // ends the gesture with the same call used after a page arrives.
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -222,11 +222,11 @@ public class GoldOrPayRecordingActivity extends BaseActivity {
                     // The indicators are finished before the empty check because the empty branch
                     // returns early.
                     if (isRefreshing) {
-                        refreshLayout.d();
+                        refreshLayout.finishRefresh();
                         isRefreshing = false;
                     }
                     if (isLoadingMore) {
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                         isLoadingMore = false;
                     }
                     // An empty result hides the whole refresh layout, so pull-to-refresh is out of
@@ -257,11 +257,11 @@ public class GoldOrPayRecordingActivity extends BaseActivity {
                     }
 
                     if (isRefreshing) {
-                        refreshLayout.d();
+                        refreshLayout.finishRefresh();
                         isRefreshing = false;
                     }
                     if (isLoadingMore) {
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                         isLoadingMore = false;
                     }
                     if (goldRecords.size() == 0) {

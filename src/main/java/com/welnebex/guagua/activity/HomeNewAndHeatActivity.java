@@ -14,9 +14,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.welnebex.guagua.R;
 import com.welnebex.guagua.adapter.HomeMoreRecycleAdpater;
 import com.welnebex.guagua.bean.HomeCartoonItemInfo;
@@ -130,28 +130,28 @@ public class HomeNewAndHeatActivity extends BaseActivity {
         recycleNewHeat.setNestedScrollingEnabled(false);
         //请求漫画列表集合
         getComicListOkGo(false,"",orderBy,"","");
-        refreshLayoutNewHeat.d(1000);
+        refreshLayoutNewHeat.setReboundDuration(1000);
         refreshLayoutNewHeat.h(false);
         refreshLayoutNewHeat.i(false);
         refreshLayoutNewHeat.j(false);
-        refreshLayoutNewHeat.a(new int[] {getResources().getColor(R.color.color_830900)});
-        refreshLayoutNewHeat.d(0.5f);
-        refreshLayoutNewHeat.a(new d() {
+        refreshLayoutNewHeat.setPrimaryColors(new int[]{getResources().getColor(R.color.color_830900)});
+        refreshLayoutNewHeat.setDragRate(0.5f);
+        refreshLayoutNewHeat.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 //下拉刷新
-                refreshLayout.b(2000);
+                refreshLayout.finishRefresh(2000);
                 // Refresh asks again for the first page with the current order key.
                 pageIndex = 1;
                 getComicListOkGo(false,"",orderBy,"","");
                 isRefreshing=true;
             }
         });
-        refreshLayoutNewHeat.a(new b_2() {
+        refreshLayoutNewHeat.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 //上拉加载
-                refreshLayout.a(2000);
+                refreshLayout.finishLoadMore(2000);
                 // Only request the next page when the last response reported one. Otherwise show a
                 // toast and end the load gesture here.
                 if(hasNextPage){
@@ -162,7 +162,7 @@ public class HomeNewAndHeatActivity extends BaseActivity {
                     getComicListOkGo(false,"",orderBy,"","");
                 }else {
                     ToastUtils.showLong("没有更多数据了");
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -233,10 +233,10 @@ public class HomeNewAndHeatActivity extends BaseActivity {
                         if(isRefreshing){
                             // Finish whichever gesture is still pending. The initial load sets
                             // neither flag, so nothing is finished for it.
-                            refreshLayoutNewHeat.d();//刷新
+                            refreshLayoutNewHeat.finishRefresh();//刷新
                         }
                         if(isLoadingMore){
-                            refreshLayoutNewHeat.a();//加载更多
+                            refreshLayoutNewHeat.finishLoadMore();//加载更多
                         }
                     }else {
                         // Zero records hides the list, shows the empty view and hides its action

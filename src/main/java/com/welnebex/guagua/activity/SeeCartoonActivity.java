@@ -25,8 +25,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.recyclerview.RecyclerViewPreloader;
 import com.bumptech.glide.util.FixedPreloadSizeProvider;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.welnebex.guagua.R;
 import com.welnebex.guagua.adapter.DirectoryRecycleAdpater;
 import com.welnebex.guagua.adapter.SeeCartoonRecycleAdpater;
@@ -217,16 +217,16 @@ public class SeeCartoonActivity extends BaseActivity {
         // With hasMore set, pageIndex is raised before the request so the reply is parsed as a
         // following page and appended. isLoadingMore is read and cleared by parseDirectoryList
         // after parsing. Without more pages, only the toast is shown.
-        itemCartoonRefreshLayout.a(new b_2() {
+        itemCartoonRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {//上拉加载
+            public void onLoadMore(RefreshLayout refreshLayout) {//上拉加载
                 if (hasMore) {
                     pageIndex++;
                     isLoadingMore = true;
                     getComicChapterListOkGo(false,bookId,orderState == 1 ? orderByDesc : orderByAsc);//请求漫画章节列表
                 } else {
                     ToastUtils.showLong("没有更多数据了");
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -258,11 +258,11 @@ public class SeeCartoonActivity extends BaseActivity {
             chapterDirectoryNumTv.setText("章节目录(" + totalRecords + ")");
 
             if (isRefreshing) {
-                itemCartoonRefreshLayout.d();
+                itemCartoonRefreshLayout.finishRefresh();
                 isRefreshing = false;
             }
             if (isLoadingMore) {
-                itemCartoonRefreshLayout.a();
+                itemCartoonRefreshLayout.finishLoadMore();
                 isLoadingMore = false;
             }
             // An empty result hides the refresh layout and shows the collect prompt instead of an
@@ -497,12 +497,12 @@ public class SeeCartoonActivity extends BaseActivity {
         orderRecycler.setLayoutManager(linearLayoutManager);
         orderRecycler.setAdapter(directoryAdapter);
         setDirectoryItemClick(directoryAdapter);
-        itemCartoonRefreshLayout.d(1000);
+        itemCartoonRefreshLayout.setReboundDuration(1000);
         itemCartoonRefreshLayout.h(false);
         itemCartoonRefreshLayout.i(false);
         itemCartoonRefreshLayout.j(false);
-        itemCartoonRefreshLayout.a(new int[]{getResources().getColor(2131034292)});
-        itemCartoonRefreshLayout.d(0.5F);
+        itemCartoonRefreshLayout.setPrimaryColors(new int[]{getResources().getColor(2131034292)});
+        itemCartoonRefreshLayout.setDragRate(0.5F);
     }
 
     //目录点击：关闭抽屉并打开所选章节

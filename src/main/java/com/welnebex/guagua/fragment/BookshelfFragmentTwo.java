@@ -16,9 +16,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.welnebex.guagua.R;
 import com.welnebex.guagua.activity.CartoonDetailsActivity;
 import com.welnebex.guagua.activity.LogoActivity;
@@ -179,9 +179,9 @@ public class BookshelfFragmentTwo extends BaseFragment {
      */
     private void bindRefreshListeners() {
         //下拉刷新监听
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to page 1 makes parseResponse clear the list before adding the new
                 // results.
                 pageIndex = 1;//重置页码
@@ -192,9 +192,9 @@ public class BookshelfFragmentTwo extends BaseFragment {
         });
 
         //加载更多监听
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // With no further page, pageIndex stays where it is and no request is sent.
                 if (hasMore) {
                     pageIndex++;//更新页码
@@ -202,7 +202,7 @@ public class BookshelfFragmentTwo extends BaseFragment {
                     requestData();
                 } else {
                     ToastUtils.showLong("没有更多数据了");
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -239,12 +239,12 @@ public class BookshelfFragmentTwo extends BaseFragment {
                     }
 
                     if (isRefreshing) {
-                        refreshLayout.d();//结束下拉刷新
+                        refreshLayout.finishRefresh();//结束下拉刷新
                         isRefreshing = false;
                     }
 
                     if (isLoadingMore) {
-                        refreshLayout.a();//结束上拉刷新
+                        refreshLayout.finishLoadMore();//结束上拉刷新
                         isLoadingMore = false;
                     }
 
@@ -275,12 +275,12 @@ public class BookshelfFragmentTwo extends BaseFragment {
                     }
 
                     if (isRefreshing) {
-                        refreshLayout.d();//结束下拉刷新
+                        refreshLayout.finishRefresh();//结束下拉刷新
                         isRefreshing = false;
                     }
 
                     if (isLoadingMore) {
-                        refreshLayout.a();//结束上拉刷新
+                        refreshLayout.finishLoadMore();//结束上拉刷新
                         isLoadingMore = false;
                     }
 
@@ -310,11 +310,11 @@ public class BookshelfFragmentTwo extends BaseFragment {
     private void loadFailed() {
         if (isLoadingMore) {
             pageIndex--;
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
             isLoadingMore = false;
         }
         if (isRefreshing) {
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
             isRefreshing = false;
         }
     }
@@ -478,12 +478,12 @@ public class BookshelfFragmentTwo extends BaseFragment {
 
 
         //刷新控件设置
-        refreshLayout.d(1000);
+        refreshLayout.setReboundDuration(1000);
         refreshLayout.h(false);
         refreshLayout.i(false);
         refreshLayout.j(false);
-        refreshLayout.a(new int[]{getActivity().getResources().getColor(R.color.theme)});
-        refreshLayout.d(0.5f);
+        refreshLayout.setPrimaryColors(new int[]{getActivity().getResources().getColor(R.color.theme)});
+        refreshLayout.setDragRate(0.5f);
     }
 
 

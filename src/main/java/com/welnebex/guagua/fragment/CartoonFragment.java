@@ -19,9 +19,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.welnebex.guagua.R;
 import com.welnebex.guagua.activity.CartoonDetailsActivity;
 import com.welnebex.guagua.activity.CartoonSearchActivity;
@@ -167,19 +167,19 @@ public class CartoonFragment extends BaseFragment {
         // The first page is requested with isReadCache false, while the type list in initData is
         // requested with isReadCache true.
         loadCartoonList(false,typeId,orderBy,gender,endState);
-        refreshLayout.d(1000);
+        refreshLayout.setReboundDuration(1000);
         refreshLayout.h(false);
         refreshLayout.i(false);
         refreshLayout.j(false);
         // 设置主题颜色
-        refreshLayout.a(new int[]{getActivity().getResources().getColor(2131034292)});
-        refreshLayout.d(0.5f);
+        refreshLayout.setPrimaryColors(new int[]{getActivity().getResources().getColor(2131034292)});
+        refreshLayout.setDragRate(0.5f);
 
         // 刷新
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j refreshlayout) {
-                refreshlayout.b(2000);
+            public void onRefresh(RefreshLayout refreshlayout) {
+                refreshlayout.finishRefresh(2000);
                 // Back to the first page so the response replaces the whole list.
                 pageIndex = 1;
                 loadCartoonList(false,typeId,orderBy,gender,endState);
@@ -187,10 +187,10 @@ public class CartoonFragment extends BaseFragment {
             }
         });
         // 加载更多
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j refreshlayout) {
-                refreshlayout.a(2000);
+            public void onLoadMore(RefreshLayout refreshlayout) {
+                refreshlayout.finishLoadMore(2000);
                 // When the last response reported no further pages, no request is sent.
                 if (hasMore) {
                     isLoadMore=true;
@@ -200,7 +200,7 @@ public class CartoonFragment extends BaseFragment {
                     loadCartoonList(false,typeId,orderBy,gender,endState);
                 } else {
                     ToastUtils.showLong("没有更多数据了");
-                    refreshlayout.a();
+                    refreshlayout.finishLoadMore();
                 }
             }
         });
@@ -365,10 +365,10 @@ public class CartoonFragment extends BaseFragment {
                             // list and notifying is enough to redraw.
                             choiceAdapter.notifyDataSetChanged();
                             if(isPullRefresh){
-                                refreshLayout.d();
+                                refreshLayout.finishRefresh();
                             }
                             if(isLoadMore){
-                                refreshLayout.a();
+                                refreshLayout.finishLoadMore();
                             }
                         } else {
                             // 没有搜索到数据的情况

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.b_2;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.welnebex.guagua.R;
 import com.welnebex.guagua.activity.CartoonDetailsActivity;
 import com.welnebex.guagua.activity.LogoActivity;
@@ -160,18 +160,18 @@ public class BookshelfTabTest extends BrowseTestBase {
 
         setOnline(false);
         drag(pull, 400);
-        assertEquals(b_2.None, pull.getState());
+        assertEquals(RefreshState.None, pull.getState());
         setOnline(true);
         synchronized (server) {   // the server answers nothing while it is held, so this reply comes first
             drag(pull, 400);
             shelf.onSucccess(2010, "200", "成功", "{}");
-            assertEquals(b_2.None, pull.getState());
+            assertEquals(RefreshState.None, pull.getState());
         }
         waitFor(AppConfig.headers::isEmpty);
         assertEquals(2, count(grid));
         PrefsUtils.putString("userId", "10009");   // a login the server does not know: code 1001
         drag(pull, 400);
         waitFor(AppConfig.headers::isEmpty);
-        assertEquals(b_2.None, pull.getState());
+        assertEquals(RefreshState.None, pull.getState());
     }
 }

@@ -1,7 +1,0 @@
-// Stand-in for SmartRefreshLayout 1.x's RefreshFooter (com.scwang.smartrefresh.layout.api.RefreshFooter, obfuscated
-// a.f in the app's own a/j.java); the library is not served. The stand-in layout draws no footer, so nothing is
-// declared.
-package com.scwang.smartrefresh.layout.a;
-
-public interface f {
-}
