@@ -123,7 +123,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
                 .fitsSystemWindows(true)// 解决状态栏高度适配问题
                 .statusBarDarkFont(true)
                 .keyboardEnable(keyboardEnable)//解决软键盘与底部输入框冲突问题
-                .navigationBarColor(2131034339)//设置底部导航颜色
+                .navigationBarColor(R.color.white)//设置底部导航颜色
                 .navigationBarDarkIcon(true) //底部导航栏黑色字体
                 .titleBar(title_null)
                 .init();

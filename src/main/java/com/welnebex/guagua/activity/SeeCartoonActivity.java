@@ -177,7 +177,7 @@ public class SeeCartoonActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427368;
+        return R.layout.activity_see_cartoon;
     }
 
     @Override
@@ -204,7 +204,7 @@ public class SeeCartoonActivity extends BaseActivity {
         //更新收藏按钮状态
         if (isCollected == 1) {//已收藏
             isCollected = 1;
-            Drawable drawableLeft2 = getResources().getDrawable(2131558413);//已收藏icon
+            Drawable drawableLeft2 = getResources().getDrawable(R.mipmap.collect_yes);//已收藏icon
             drawableLeft2.setBounds(0, 0, drawableLeft2.getMinimumWidth(), drawableLeft2.getMinimumHeight());
             collectWhiteTv.setCompoundDrawablePadding(10);//设置图片和text之间的边距
             collectWhiteTv.setCompoundDrawablesWithIntrinsicBounds(null, drawableLeft2, null, null);//画在上边
@@ -501,7 +501,7 @@ public class SeeCartoonActivity extends BaseActivity {
         itemCartoonRefreshLayout.h(false);
         itemCartoonRefreshLayout.i(false);
         itemCartoonRefreshLayout.j(false);
-        itemCartoonRefreshLayout.setPrimaryColors(new int[]{getResources().getColor(2131034292)});
+        itemCartoonRefreshLayout.setPrimaryColors(new int[]{getResources().getColor(R.color.theme)});
         itemCartoonRefreshLayout.setDragRate(0.5F);
     }
 
@@ -711,7 +711,7 @@ public class SeeCartoonActivity extends BaseActivity {
         //设置排序按钮
         switch (orderState) {
             case 0:
-                Drawable drawableLeft = getResources().getDrawable(2131558461);
+                Drawable drawableLeft = getResources().getDrawable(R.mipmap.toggle_order_asc);
                 drawableLeft.setBounds(0, 0, drawableLeft.getMinimumWidth(), drawableLeft.getMinimumHeight());
                 orderTv.setCompoundDrawablePadding(10);//设置图片和text之间的边距
                 orderTv.setCompoundDrawablesWithIntrinsicBounds(drawableLeft, null, null, null);//画在左边
@@ -720,7 +720,7 @@ public class SeeCartoonActivity extends BaseActivity {
                 getComicChapterListOkGo(false,bookId,orderByAsc);
                 break;
             case 1:
-                Drawable drawableLeft1 = getResources().getDrawable(2131558462);
+                Drawable drawableLeft1 = getResources().getDrawable(R.mipmap.toggle_order_desc);
                 drawableLeft1.setBounds(0, 0, drawableLeft1.getMinimumWidth(), drawableLeft1.getMinimumHeight());
                 orderTv.setCompoundDrawablePadding(10);//设置图片和text之间的边距
                 orderTv.setCompoundDrawablesWithIntrinsicBounds(drawableLeft1, null, null, null);//画在左边
@@ -779,9 +779,9 @@ public class SeeCartoonActivity extends BaseActivity {
      */
     private void updateAutoBuyIcon() {
         if (autoBuyState == 0) {//0：不自动
-            imageFingerprint.setImageResource(2131558459);
+            imageFingerprint.setImageResource(R.mipmap.switch_close);
         } else {//1：自动
-            imageFingerprint.setImageResource(2131558460);
+            imageFingerprint.setImageResource(R.mipmap.switch_open);
         }
     }
 
@@ -805,7 +805,7 @@ public class SeeCartoonActivity extends BaseActivity {
                         DebugLog.logDebug("取消收藏BB   " + mUserId);
                         getUnCollectOkGo(mUserId, bookId);
 
-                        Drawable drawableLeft = getResources().getDrawable(2131558412);
+                        Drawable drawableLeft = getResources().getDrawable(R.mipmap.collect_no);
                         drawableLeft.setBounds(0, 0, drawableLeft.getMinimumWidth(), drawableLeft.getMinimumHeight());
                         collectWhiteTv.setCompoundDrawablePadding(10);//设置图片和text之间的边距
                         collectWhiteTv.setCompoundDrawablesWithIntrinsicBounds(null, drawableLeft, null, null);//画在上边
@@ -818,7 +818,7 @@ public class SeeCartoonActivity extends BaseActivity {
                         DebugLog.logDebug("添加收藏BB   " + mUserId);
                         getCollectOkGo(bookId, mUserId);
 
-                        Drawable drawableLeft2 = getResources().getDrawable(2131558413);
+                        Drawable drawableLeft2 = getResources().getDrawable(R.mipmap.collect_yes);
                         drawableLeft2.setBounds(0, 0, drawableLeft2.getMinimumWidth(), drawableLeft2.getMinimumHeight());
                         collectWhiteTv.setCompoundDrawablePadding(10);//设置图片和text之间的边距
                         collectWhiteTv.setCompoundDrawablesWithIntrinsicBounds(null, drawableLeft2, null, null);//画在上边

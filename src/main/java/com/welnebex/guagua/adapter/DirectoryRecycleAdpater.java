@@ -56,7 +56,7 @@ public class DirectoryRecycleAdpater extends RecyclerView.Adapter<DirectoryRecyc
 
     @Override
     public DirectoryViewHider onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(activity).inflate(2131427419, parent, false);
+        View view = LayoutInflater.from(activity).inflate(R.layout.item_directory, parent, false);
         return new DirectoryViewHider(view);
     }
 
@@ -111,7 +111,7 @@ public class DirectoryRecycleAdpater extends RecyclerView.Adapter<DirectoryRecyc
             // concatenation. Nothing adds or trims a slash between the base and the cover path.
             String MyimgBaseUrl = PrefsUtils.getString("ImgBaseUrl");
             String imgUrl = MyimgBaseUrl + directoryInfo.getChapterCover();
-            Glide.with(activity).load(new SignStrippedUrl(imgUrl)).error(2131558404).placeholder(2131558404).transform(new RoundedCorners(10)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+            Glide.with(activity).load(new SignStrippedUrl(imgUrl)).error(R.mipmap.cartoon_default).placeholder(R.mipmap.cartoon_default).transform(new RoundedCorners(10)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
                     .into(imageHeradUser);
             cartoonDirectoryNameTv.setText(directoryInfo.getChapterName());
             String mTimeDate = TimeUtils.formatDateOnly(directoryInfo.getCreateTime());

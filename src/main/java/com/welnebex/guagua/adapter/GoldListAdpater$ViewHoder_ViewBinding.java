@@ -30,7 +30,7 @@ public class GoldListAdpater$ViewHoder_ViewBinding implements Unbinder {
     target.goldAmountTv = Utils.findRequiredViewAsType(source, R.id.gold_amount_tv, "field 'goldAmountTv'", TextView.class);
     // Looked up as a plain View with no type check, so the layout may use any view class for this
     // ID.
-    target.bgUnView = Utils.findRequiredView(source, 2131230804, "field 'bgUnView'");
+    target.bgUnView = Utils.findRequiredView(source, R.id.bg_un_view, "field 'bgUnView'");
   }
 
   @Override

@@ -56,7 +56,7 @@ public class GoldListAdpater extends RecyclerView.Adapter<GoldListAdpater.ViewHo
     @NonNull
     @Override
     public ViewHoder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(activity).inflate(2131427428, parent, false);
+        View view = LayoutInflater.from(activity).inflate(R.layout.item_gold_list, parent, false);
         return new ViewHoder(view, activity);
     }
 
@@ -76,7 +76,7 @@ public class GoldListAdpater extends RecyclerView.Adapter<GoldListAdpater.ViewHo
 
 
     public class ViewHoder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        @BindView(2131230804)
+        @BindView(R.id.bg_un_view)
         View bgUnView;
         @BindView(R.id.giving_goid_tv)
         TextView givingGoidTv;
@@ -110,17 +110,17 @@ public class GoldListAdpater extends RecyclerView.Adapter<GoldListAdpater.ViewHo
                 //当前选中的position
                 if (selectedPosition == position) {
                     //选中项使用选中背景
-                    itemVipGoldBg.setBackgroundResource(2131165291);
+                    itemVipGoldBg.setBackgroundResource(R.drawable.gold_item_select);
                 } else {//不同就更换背景
-                    itemVipGoldBg.setBackgroundResource(2131165292);
+                    itemVipGoldBg.setBackgroundResource(R.drawable.gold_item_unselect);
                 }
             } else {
-                itemVipGoldBg.setBackgroundResource(2131165292);
+                itemVipGoldBg.setBackgroundResource(R.drawable.gold_item_unselect);
             }
 
             // 没有任何可用支付方式时显示不可用遮罩
             if (!listData.isIsOpenWx() && !listData.isIsOpenZfb() && !listData.isIsOpenWxSdk()) {
-                itemVipGoldBg.setBackgroundResource(2131165292);
+                itemVipGoldBg.setBackgroundResource(R.drawable.gold_item_unselect);
                 bgUnView.setVisibility(View.VISIBLE);
             } else {
                 // Hidden explicitly because holders are reused. Otherwise a mask left from an

@@ -55,7 +55,7 @@ public class HistoryAdpater extends RecyclerView.Adapter<HistoryAdpater.MyViewHi
 
     @Override
     public MyViewHider onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131427421, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_history, parent, false);
         return new MyViewHider(view);
     }
 
@@ -117,7 +117,7 @@ public class HistoryAdpater extends RecyclerView.Adapter<HistoryAdpater.MyViewHi
             // preferences on every bind.
             String MyimgBaseUrl = PrefsUtils.getString("ImgBaseUrl");
             String imgUrl = MyimgBaseUrl + historyInfo.getCoverImg();
-            Glide.with(context).load(new SignStrippedUrl(imgUrl)).error(2131558404).placeholder(2131558404).transform(new RoundedCorners(8)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).into(imageHeradUser);
+            Glide.with(context).load(new SignStrippedUrl(imgUrl)).error(R.mipmap.cartoon_default).placeholder(R.mipmap.cartoon_default).transform(new RoundedCorners(8)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).into(imageHeradUser);
         }
     }
 }

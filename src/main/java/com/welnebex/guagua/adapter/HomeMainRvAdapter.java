@@ -72,7 +72,7 @@ public class HomeMainRvAdapter extends RecyclerView.Adapter<HomeMainRvAdapter.Vi
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = inflater.inflate(2131427422, parent, false);
+        View view = inflater.inflate(R.layout.item_home_main, parent, false);
         return new ViewHolder(view);
     }
 

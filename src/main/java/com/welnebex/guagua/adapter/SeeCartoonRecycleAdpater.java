@@ -64,7 +64,7 @@ public class SeeCartoonRecycleAdpater extends RecyclerView.Adapter<SeeCartoonRec
 
         // The parent is passed so the layout params resolve, and false because RecyclerView
         // attaches the view itself.
-        View view = LayoutInflater.from(activity).inflate(2131427426, parent, false);
+        View view = LayoutInflater.from(activity).inflate(R.layout.item_see_cartoon, parent, false);
         SeeCartoonViewHider holder = new SeeCartoonViewHider( view);
         return holder;
     }
@@ -126,8 +126,8 @@ public class SeeCartoonRecycleAdpater extends RecyclerView.Adapter<SeeCartoonRec
                 Glide.with(activity).clear(pageTarget);
                 pageTarget = Glide.with(activity)
                         .download(new SignStrippedUrl(imgUrl))
-                        .error(2131558404)
-                        .placeholder(2131558404)
+                        .error(R.mipmap.cartoon_default)
+                        .placeholder(R.mipmap.cartoon_default)
                         .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .into(new SimpleTarget<File>() {
                             @Override

@@ -53,7 +53,7 @@ public class VIPListAdpater extends RecyclerView.Adapter<VIPListAdpater.ViewHode
     @NonNull
     @Override
     public ViewHoder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(activity).inflate(2131427429, parent, false);
+        View view = LayoutInflater.from(activity).inflate(R.layout.item_vip_list, parent, false);
         ViewHoder holder = new ViewHoder(view, activity);
         return holder;
     }
@@ -124,19 +124,19 @@ public class VIPListAdpater extends RecyclerView.Adapter<VIPListAdpater.ViewHode
             // With -1, every row gets the unselected background.
             if (selectedPosition != -1) {
                 if (selectedPosition == position) {
-                    itemVipMemberBg.setBackgroundResource(2131165285);//设置选中背景
+                    itemVipMemberBg.setBackgroundResource(R.drawable.vip_item_select);//设置选中背景
                 } else {
-                    itemVipMemberBg.setBackgroundResource(2131165284);//设置未选中背景
+                    itemVipMemberBg.setBackgroundResource(R.drawable.vip_item_unselect);//设置未选中背景
                 }
             } else {
-                itemVipMemberBg.setBackgroundResource(2131165284);//设置未选中背景
+                itemVipMemberBg.setBackgroundResource(R.drawable.vip_item_unselect);//设置未选中背景
             }
 
             // This check runs after the selection background on purpose, so it overrides it. A
             // product with WeChat, Alipay and the WeChat SDK all off shows the other background
             // and the overlay, even when it is selected.
             if (!listData.isIsOpenWx() && !listData.isIsOpenZfb() && !listData.isIsOpenWxSdk()){
-                itemVipMemberBg.setBackgroundResource(2131165292);//设置未选中支付背景
+                itemVipMemberBg.setBackgroundResource(R.drawable.gold_item_unselect);//设置未选中支付背景
                 bgUnView.setVisibility(View.VISIBLE);
             }else {
                 bgUnView.setVisibility(View.GONE);

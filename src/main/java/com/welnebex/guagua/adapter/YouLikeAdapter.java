@@ -53,7 +53,7 @@ public class YouLikeAdapter extends RecyclerView.Adapter<YouLikeAdapter.ViewHold
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The inflater comes from the parent's context, not the stored one.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131427415, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_you_like, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
     }
@@ -123,8 +123,8 @@ public class YouLikeAdapter extends RecyclerView.Adapter<YouLikeAdapter.ViewHold
             // which replaces any earlier request on that view.
             Glide.with(context)
                     .load(new SignStrippedUrl(imgUrl))
-                    .error(2131558404)
-                    .placeholder(2131558404)
+                    .error(R.mipmap.cartoon_default)
+                    .placeholder(R.mipmap.cartoon_default)
                     .centerCrop()
                     .transform(new RoundedCorners(8))
                     .diskCacheStrategy(DiskCacheStrategy.DATA)

@@ -60,7 +60,7 @@ public abstract class BaseFragment extends ImmersionFragment implements HttpCall
                 .fitsSystemWindows(true)
                 .statusBarDarkFont(true)
                 .keyboardEnable(true)
-                .navigationBarColor(2131034339)
+                .navigationBarColor(R.color.white)
                 .navigationBarDarkIcon(true)
                 .titleBar(title_null)
                 .init();

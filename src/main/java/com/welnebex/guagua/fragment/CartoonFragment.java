@@ -128,7 +128,7 @@ public class CartoonFragment extends BaseFragment {
     @Override
     protected void initEventBus(Bundle savedInstanceState) {
         super.initEventBus(savedInstanceState);
-        setContentLayout(2131427396);
+        setContentLayout(R.layout.fragment_cartoon);
     }
     @Override
     protected void initData() {
@@ -172,7 +172,7 @@ public class CartoonFragment extends BaseFragment {
         refreshLayout.i(false);
         refreshLayout.j(false);
         // 设置主题颜色
-        refreshLayout.setPrimaryColors(new int[]{getActivity().getResources().getColor(2131034292)});
+        refreshLayout.setPrimaryColors(new int[]{getActivity().getResources().getColor(R.color.theme)});
         refreshLayout.setDragRate(0.5f);
 
         // 刷新
@@ -225,11 +225,11 @@ public class CartoonFragment extends BaseFragment {
     // 漫画类型
     private void initTypeGrid(){
         Resources resources = getResources();
-        collapseDrawable = resources.getDrawable(2131558481);
+        collapseDrawable = resources.getDrawable(R.mipmap.up_arrow);
         // setCompoundDrawables draws using the drawable's existing bounds, so the bounds are set
         // once here. Without them the icon in textLookMore would not show at its intended size.
         collapseDrawable.setBounds(0, 0, collapseDrawable.getMinimumWidth(), collapseDrawable.getMinimumHeight());
-        expandDrawable = resources.getDrawable(2131558422);
+        expandDrawable = resources.getDrawable(R.mipmap.down_arrow);
         expandDrawable.setBounds(0, 0, expandDrawable.getMinimumWidth(), expandDrawable.getMinimumHeight());
 
         typeList = new ArrayList<CartoonTypesInfo>();
@@ -480,19 +480,19 @@ public class CartoonFragment extends BaseFragment {
     private void updateOrderByColors(int mId) {
         switch (mId) {
             case 1:
-                orderBy_tv1.setTextColor(getResources().getColor(2131034292));
-                orderBy_tv2.setTextColor(getResources().getColor(2131034327));
-                orderBy_tv3.setTextColor(getResources().getColor(2131034327));
+                orderBy_tv1.setTextColor(getResources().getColor(R.color.theme));
+                orderBy_tv2.setTextColor(getResources().getColor(R.color.text_color_66));
+                orderBy_tv3.setTextColor(getResources().getColor(R.color.text_color_66));
                 break;
             case 2:
-                orderBy_tv1.setTextColor(getResources().getColor(2131034327));
-                orderBy_tv2.setTextColor(getResources().getColor(2131034292));
-                orderBy_tv3.setTextColor(getResources().getColor(2131034327));
+                orderBy_tv1.setTextColor(getResources().getColor(R.color.text_color_66));
+                orderBy_tv2.setTextColor(getResources().getColor(R.color.theme));
+                orderBy_tv3.setTextColor(getResources().getColor(R.color.text_color_66));
                 break;
             case 3:
-                orderBy_tv1.setTextColor(getResources().getColor(2131034327));
-                orderBy_tv2.setTextColor(getResources().getColor(2131034327));
-                orderBy_tv3.setTextColor(getResources().getColor(2131034292));
+                orderBy_tv1.setTextColor(getResources().getColor(R.color.text_color_66));
+                orderBy_tv2.setTextColor(getResources().getColor(R.color.text_color_66));
+                orderBy_tv3.setTextColor(getResources().getColor(R.color.theme));
                 break;
         }
     }
@@ -500,28 +500,28 @@ public class CartoonFragment extends BaseFragment {
     private void updateGenderColors(int mId) {
         switch (mId) {
             case -1:
-                gender_tv1.setTextColor(getResources().getColor(2131034292));
-                gender_tv2.setTextColor(getResources().getColor(2131034327));
-                gender_tv3.setTextColor(getResources().getColor(2131034327));
-                gender_tv4.setTextColor(getResources().getColor(2131034327));
+                gender_tv1.setTextColor(getResources().getColor(R.color.theme));
+                gender_tv2.setTextColor(getResources().getColor(R.color.text_color_66));
+                gender_tv3.setTextColor(getResources().getColor(R.color.text_color_66));
+                gender_tv4.setTextColor(getResources().getColor(R.color.text_color_66));
                 break;
             case 1:
-                gender_tv1.setTextColor(getResources().getColor(2131034327));
-                gender_tv2.setTextColor(getResources().getColor(2131034292));
-                gender_tv3.setTextColor(getResources().getColor(2131034327));
-                gender_tv4.setTextColor(getResources().getColor(2131034327));
+                gender_tv1.setTextColor(getResources().getColor(R.color.text_color_66));
+                gender_tv2.setTextColor(getResources().getColor(R.color.theme));
+                gender_tv3.setTextColor(getResources().getColor(R.color.text_color_66));
+                gender_tv4.setTextColor(getResources().getColor(R.color.text_color_66));
                 break;
             case 2:
-                gender_tv1.setTextColor(getResources().getColor(2131034327));
-                gender_tv2.setTextColor(getResources().getColor(2131034327));
-                gender_tv3.setTextColor(getResources().getColor(2131034292));
-                gender_tv4.setTextColor(getResources().getColor(2131034327));
+                gender_tv1.setTextColor(getResources().getColor(R.color.text_color_66));
+                gender_tv2.setTextColor(getResources().getColor(R.color.text_color_66));
+                gender_tv3.setTextColor(getResources().getColor(R.color.theme));
+                gender_tv4.setTextColor(getResources().getColor(R.color.text_color_66));
                 break;
             case 3:
-                gender_tv1.setTextColor(getResources().getColor(2131034327));
-                gender_tv2.setTextColor(getResources().getColor(2131034327));
-                gender_tv3.setTextColor(getResources().getColor(2131034327));
-                gender_tv4.setTextColor(getResources().getColor(2131034292));
+                gender_tv1.setTextColor(getResources().getColor(R.color.text_color_66));
+                gender_tv2.setTextColor(getResources().getColor(R.color.text_color_66));
+                gender_tv3.setTextColor(getResources().getColor(R.color.text_color_66));
+                gender_tv4.setTextColor(getResources().getColor(R.color.theme));
                 break;
         }
     }
@@ -529,19 +529,19 @@ public class CartoonFragment extends BaseFragment {
     private void updateEndStateColors(int mId) {
         switch (mId) {
             case -1:
-                endState_tv1.setTextColor(getResources().getColor(2131034292));
-                endState_tv2.setTextColor(getResources().getColor(2131034327));
-                endState_tv3.setTextColor(getResources().getColor(2131034327));
+                endState_tv1.setTextColor(getResources().getColor(R.color.theme));
+                endState_tv2.setTextColor(getResources().getColor(R.color.text_color_66));
+                endState_tv3.setTextColor(getResources().getColor(R.color.text_color_66));
                 break;
             case 1:
-                endState_tv1.setTextColor(getResources().getColor(2131034327));
-                endState_tv2.setTextColor(getResources().getColor(2131034292));
-                endState_tv3.setTextColor(getResources().getColor(2131034327));
+                endState_tv1.setTextColor(getResources().getColor(R.color.text_color_66));
+                endState_tv2.setTextColor(getResources().getColor(R.color.theme));
+                endState_tv3.setTextColor(getResources().getColor(R.color.text_color_66));
                 break;
             case 2:
-                endState_tv1.setTextColor(getResources().getColor(2131034327));
-                endState_tv2.setTextColor(getResources().getColor(2131034327));
-                endState_tv3.setTextColor(getResources().getColor(2131034292));
+                endState_tv1.setTextColor(getResources().getColor(R.color.text_color_66));
+                endState_tv2.setTextColor(getResources().getColor(R.color.text_color_66));
+                endState_tv3.setTextColor(getResources().getColor(R.color.theme));
                 break;
         }
     }

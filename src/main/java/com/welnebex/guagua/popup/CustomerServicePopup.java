@@ -70,7 +70,7 @@ public class CustomerServicePopup implements View.OnClickListener {
      * builds don't pile up entries.
      */
     private void initPopup() {
-        popupView = LayoutInflater.from(activity).inflate(2131427474, null);
+        popupView = LayoutInflater.from(activity).inflate(R.layout.popup_customer_service, null);
         closeImage = (ImageView) popupView.findViewById(R.id.close);
         recyclerView = (RecyclerView) popupView.findViewById(R.id.recycle);
 
@@ -97,7 +97,7 @@ public class CustomerServicePopup implements View.OnClickListener {
         wm.getDefaultDisplay().getMetrics(outMetrics);
 
         // Width comes from a dimension resource and height wraps the content.
-        int popupWidth = (int) activityContext.getResources().getDimension(2131099731);
+        int popupWidth = (int) activityContext.getResources().getDimension(R.dimen.popup_width);
 
         // Below API 23 the window is focusable and back is handled on the view: it dismisses the
         // window, then posts a bundle with flag "dismissShare". From API 23 on, the window is not
@@ -131,7 +131,7 @@ public class CustomerServicePopup implements View.OnClickListener {
             }
         });
 
-        popupWindow.setAnimationStyle(2131755279);
+        popupWindow.setAnimationStyle(R.style.PopupAnimation);
 
     }
 
@@ -176,7 +176,7 @@ public class CustomerServicePopup implements View.OnClickListener {
         // A null or empty customerService list shows a toast and returns before the anchor becomes
         // visible.
         if ((configInfo.getCustomerService() == null || configInfo.getCustomerService().isEmpty())) {
-            ToastUtils.showLong(StringUtils.getString(activity, 2131689525));
+            ToastUtils.showLong(StringUtils.getString(activity, R.string.no_customer_service));
             return;
         }
         anchorView.setVisibility(View.VISIBLE);
@@ -203,7 +203,7 @@ public class CustomerServicePopup implements View.OnClickListener {
             ClipData clip = ClipData.newPlainText("copy from Contact information", string);
             clipboardManager.setPrimaryClip(clip);
         }
-        ToastUtils.showLong(StringUtils.getString(activity, 2131689512));
+        ToastUtils.showLong(StringUtils.getString(activity, R.string.copy_success));
     }
 
     private void togglePopup() {
