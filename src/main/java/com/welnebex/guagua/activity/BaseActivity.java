@@ -45,20 +45,18 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
      * created.
      */
     private static CartoonApplication app;
-    protected Bundle bundle, eventData, eventBundle;
+    protected Bundle eventData;
     protected BaseActivity currentActivity;
     protected Gson gson = null;
-    protected HttpRequestHelper presenter, httpHelper, requestHelper;
-    protected HashMap<String, Object> params, requestParams;
-    protected Context context, mContext;
+    protected HttpRequestHelper httpHelper;
+    protected HashMap<String, Object> params;
+    protected Context context;
 
-    protected int resultCode, code, statusCode, responseCode;  //服务器回调请求状态
+    protected int resultCode;  //服务器回调请求状态
 
-    protected String resultData, result, responseData, responseBody, resultJson;  //服务器回调数据内容
+    protected String resultData;  //服务器回调数据内容
 
-    protected String resultExtra;  //服务器回调数据内容（同 resultData）
-
-    protected String message, resultMessage, responseMsg, errorMessage;  //服务器回调消息
+    protected String resultMessage;  //服务器回调消息
 
     //状态栏自适应键盘
     protected boolean keyboardEnable = true;
@@ -102,7 +100,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
 
         // 初始化当前Activity
         currentActivity = this;
-        context = mContext = this;
+        context = this;
         // 对当前的Activity布局进行ButterKnife框架绑定
         ButterKnife.bind(this);
         //注册eventbus
@@ -159,11 +157,11 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
         // Expected order is code, message, result. A non-numeric first value throws
         // NumberFormatException, and fewer than three values throws
         // ArrayIndexOutOfBoundsException. Overrides must call super to fill these fields.
-        resultCode = code = statusCode = responseCode = Integer.parseInt(values[0]);
+        resultCode = Integer.parseInt(values[0]);
 
-        message = resultMessage = responseMsg = errorMessage = values[1];
+        resultMessage = values[1];
 
-        resultData = result = responseData = responseBody = resultJson = resultExtra = values[2];
+        resultData = values[2];
 
     }
 
@@ -218,7 +216,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Each event replaces the previous bundle, so only the latest one is kept.
-        bundle = eventData = eventBundle = event.getBundle();
+        eventData = event.getBundle();
     }
 
 

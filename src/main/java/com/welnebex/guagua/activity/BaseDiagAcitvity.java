@@ -21,7 +21,7 @@ import java.util.HashMap;
 public abstract class BaseDiagAcitvity extends Activity implements
         HttpCallback {
 
-    protected HttpRequestHelper presenter, httpHelper;
+    protected HttpRequestHelper httpHelper;
     protected HashMap<String, Object> params;
     protected String resultData;  //服务器回调数据内容消息
 

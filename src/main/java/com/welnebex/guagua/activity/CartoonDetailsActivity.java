@@ -574,27 +574,27 @@ public class CartoonDetailsActivity extends BaseActivity {
         super.onSucccess(taskId, values);
         switch (taskId) {
             case 5001:// comment list
-                if (responseCode == 200) {
-                    DebugLog.logDebug("\u6f2b\u753b\u8bc4\u8bba\u5206\u9875\u5217\u8868   " + responseData);
+                if (resultCode == 200) {
+                    DebugLog.logDebug("\u6f2b\u753b\u8bc4\u8bba\u5206\u9875\u5217\u8868   " + resultData);
                 }
                 break;
             case 2003:// chapter list
-                if (responseCode == 200) {
-                    DebugLog.logDebug("3.\u6f2b\u753b\u7ae0\u8282\u5206\u9875\u5217\u8868   " + responseData);
-                    parseDirectoryResult(responseData);
+                if (resultCode == 200) {
+                    DebugLog.logDebug("3.\u6f2b\u753b\u7ae0\u8282\u5206\u9875\u5217\u8868   " + resultData);
+                    parseDirectoryResult(resultData);
                 }
                 break;
             case 2004:// book details
-                DebugLog.logDebug("4.\u6f2b\u753b\u8be6\u60c5   " + responseData);
-                if (responseCode == 200) {
-                    CartoonDetailsInfo cartoonDetailsInfo = gson.fromJson(responseData, CartoonDetailsInfo.class);
+                DebugLog.logDebug("4.\u6f2b\u753b\u8be6\u60c5   " + resultData);
+                if (resultCode == 200) {
+                    CartoonDetailsInfo cartoonDetailsInfo = gson.fromJson(resultData, CartoonDetailsInfo.class);
                     bindDetails(cartoonDetailsInfo);
                 }
                 break;
             case 2009:// continue reading
-                DebugLog.logDebug("\u7ee7\u7eed\u9605\u8bfb\u4fe1\u606f   " + responseData);
-                if (responseCode == 200) {
-                    ContinueeadingInfo continueeadingInfo = gson.fromJson(responseData, ContinueeadingInfo.class);
+                DebugLog.logDebug("\u7ee7\u7eed\u9605\u8bfb\u4fe1\u606f   " + resultData);
+                if (resultCode == 200) {
+                    ContinueeadingInfo continueeadingInfo = gson.fromJson(resultData, ContinueeadingInfo.class);
                     // Type 2 is the reply for a "you may like" book: it opens the reader for
                     // youLikeBookId without mCollectStates, and leaves this book's chapterId, scId
                     // and buttons as they were. Other types refresh them.
@@ -642,22 +642,22 @@ public class CartoonDetailsActivity extends BaseActivity {
                 }
                 break;
             case 2011:// add to collection
-                DebugLog.logDebug("\u6dfb\u52a0\u6536\u85cf   " + responseData);
+                DebugLog.logDebug("\u6dfb\u52a0\u6536\u85cf   " + resultData);
                 // The new collection record id (scId) comes with the next 2009 reply.
-                if (responseCode == 200) {
+                if (resultCode == 200) {
                     getContinueeadingOkGo(bookId, 0);
                 }
                 break;
             case 2012:// remove from collection
-                DebugLog.logDebug("\u53d6\u6d88\u6536\u85cf   " + responseData);
+                DebugLog.logDebug("\u53d6\u6d88\u6536\u85cf   " + resultData);
                 break;
             case 2014:// you may like
-                if (responseCode == 200) {
-                    DebugLog.logDebug("\u731c\u4f60\u559c\u6b22   " + responseData);
+                if (resultCode == 200) {
+                    DebugLog.logDebug("\u731c\u4f60\u559c\u6b22   " + resultData);
                     // The list is shared with the adapter, so it is cleared and refilled in place.
                     youLikeList.clear();
                     try {
-                        JSONArray jsonArray = new JSONArray(responseData);
+                        JSONArray jsonArray = new JSONArray(resultData);
                         for (int i = 0; i < jsonArray.length(); i++) {
                             HomeCartoonItemInfo homeTypeInfo = gson.fromJson(jsonArray.getString(i), HomeCartoonItemInfo.class);
                             youLikeList.add(homeTypeInfo);
@@ -671,7 +671,7 @@ public class CartoonDetailsActivity extends BaseActivity {
                 }
                 break;
             case 5002:// book like
-                DebugLog.logDebug("\u4e66\u548c\u8bc4\u8bba\u70b9\u8d5e   " + responseData);
+                DebugLog.logDebug("\u4e66\u548c\u8bc4\u8bba\u70b9\u8d5e   " + resultData);
                 break;
         }
     }

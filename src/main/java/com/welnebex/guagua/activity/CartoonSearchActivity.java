@@ -200,14 +200,14 @@ public class CartoonSearchActivity extends BaseActivity {
         // last response to arrive is what is shown.
         if (taskId == 2015) {
             // Non-200 responses leave the screen unchanged.
-            if (statusCode == 200) {
-                DebugLog.logDebug("漫画搜索   " + responseBody);
+            if (resultCode == 200) {
+                DebugLog.logDebug("漫画搜索   " + resultData);
                 /**
                  * 清空搜索结果，更新数据
                  */
                 searchResults.clear();
                 try {
-                    JSONArray jsonArray = new JSONArray(responseBody);
+                    JSONArray jsonArray = new JSONArray(resultData);
                     if (jsonArray.length() > 0) {
                         DebugLog.logDebug("漫画搜索AA:   " + jsonArray.length());
                         readComicsRecycler.setVisibility(View.VISIBLE);

@@ -181,18 +181,18 @@ public class ForgetPasswordActivity extends BaseActivity {
         switch (taskId) {
             case 1006://发送短信
                 // On failure the server's message is shown as is.
-                if (statusCode != 200) {
-                    ToastUtils.showLong(message);
+                if (resultCode != 200) {
+                    ToastUtils.showLong(resultMessage);
                 } else {
                     ToastUtils.showLong("短信验证码发送成功");
                 }
-                // The 60-second countdown starts whatever the statusCode, after either toast.
+                // The 60-second countdown starts whatever the resultCode, after either toast.
                 SmsCodeCountdown.start2(this, forgetpwdCaptchaTv, 60).startCountdown();
                 break;
             case 1007://重置密码
                 // Only a reset the server accepted shows this toast and closes the screen.
-                if (statusCode != 200) {
-                    ToastUtils.showLong(message);
+                if (resultCode != 200) {
+                    ToastUtils.showLong(resultMessage);
                     break;
                 }
                 ToastUtils.showLong("密码重置成功，请重新登录");

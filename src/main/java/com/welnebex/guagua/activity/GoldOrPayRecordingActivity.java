@@ -341,7 +341,7 @@ public class GoldOrPayRecordingActivity extends BaseActivity {
         String requsetUrl = "";
         int taskId = 0;
 
-        requestParams = new HashMap<>();
+        params = new HashMap<>();
         if (titleType == 1) {
             requsetUrl = "https://api.app.example/api/app/order/JVPRRRGBRI";
             taskId = 3003;
@@ -351,10 +351,10 @@ public class GoldOrPayRecordingActivity extends BaseActivity {
         }
 
         httpHelper = new HttpRequestHelper(this, this, taskId, isShowLoading, 4);
-        requestParams.put("pageSize", 20);
-        requestParams.put("pageIndex", pageIndex);
-        requestParams.put("q_userId", userId);
-        httpHelper.postJson(requsetUrl, requestParams);
+        params.put("pageSize", 20);
+        params.put("pageIndex", pageIndex);
+        params.put("q_userId", userId);
+        httpHelper.postJson(requsetUrl, params);
     }
 
     @Override
@@ -366,16 +366,16 @@ public class GoldOrPayRecordingActivity extends BaseActivity {
         switch (taskId) {
             // payment records
             case 3003:
-                if (responseCode == 200) {
-                    DebugLog.logDebug("支付记录   " + responseBody);
-                    parseAndShowResult(responseBody);
+                if (resultCode == 200) {
+                    DebugLog.logDebug("支付记录   " + resultData);
+                    parseAndShowResult(resultData);
                 }
                 break;
             // gold details
             case 3004:
-                if (responseCode == 200) {
-                    DebugLog.logDebug("金币明细   " + responseBody);
-                    parseAndShowResult(responseBody);
+                if (resultCode == 200) {
+                    DebugLog.logDebug("金币明细   " + resultData);
+                    parseAndShowResult(resultData);
                 }
                 break;
         }

@@ -139,9 +139,9 @@ public class HomeMoreTypeActivity extends BaseActivity {
         switch (taskId) {
             // comics of the requested type
             case 6003:
-                if (responseCode == 200) {
+                if (resultCode == 200) {
 
-                    DebugLog.logDebug("更多推荐位   " + responseBody);
+                    DebugLog.logDebug("更多推荐位   " + resultData);
 
                     // Cleared before parsing so a repeated response replaces the rows instead of
                     // adding to them. On a malformed body the list is already empty but the views
@@ -152,7 +152,7 @@ public class HomeMoreTypeActivity extends BaseActivity {
                     try {
                         // This body is a bare JSON array, not the paged object that
                         // GoldOrPayRecordingActivity parses.
-                        JSONArray dataArry = new JSONArray(responseBody);
+                        JSONArray dataArry = new JSONArray(resultData);
 
                         if (dataArry.length() > 0) {
 

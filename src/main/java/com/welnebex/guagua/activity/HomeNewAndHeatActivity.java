@@ -188,16 +188,16 @@ public class HomeNewAndHeatActivity extends BaseActivity {
     }
 
     /**
-     * Acts only on task 2002 with code 200. code, result and gson are inherited and are read after
+     * Acts only on task 2002 with resultCode 200. resultCode, resultData and gson are inherited and are read after
      * the super call.
      */
     @Override
     public void onSucccess(int taskId, String... values) {
         super.onSucccess(taskId, values);
         if(taskId==2002){//成功时的回调
-            if(code==200){
+            if(resultCode==200){
                 try {
-                    JSONObject jsonObject=new JSONObject(result);
+                    JSONObject jsonObject=new JSONObject(resultData);
                     // This local holds the server's page number and hides the field. Clearing and
                     // hasNextPage follow the server's value.
                     int pageIndex=jsonObject.getInt("pageIndex");
@@ -215,14 +215,14 @@ public class HomeNewAndHeatActivity extends BaseActivity {
                             hasNextPage=false;
                         }
                         //获取数据列表
-                        result=jsonObject.getString("list");
+                        resultData=jsonObject.getString("list");
                         //判断第一次进来 先清除集合数据
                         if(pageIndex==1){
                             // Page 1 replaces the list. Any later page is appended to it.
                             cartoonList.clear();
                         }
                         //解析数据
-                        JSONArray jsonArray=new JSONArray(result);
+                        JSONArray jsonArray=new JSONArray(resultData);
                         for(int i=0;i<jsonArray.length();i++){
                             HomeCartoonItemInfo homeTypeInfo=gson.fromJson(jsonArray.getString(i),HomeCartoonItemInfo.class);
                             cartoonList.add(homeTypeInfo);

@@ -135,12 +135,12 @@ public class LogoActivity extends BaseActivity {
     public void onSucccess(int taskId, String... values) {
         super.onSucccess(taskId, values);
         if(taskId==1003){//成功时的回调
-            if(code==200){
+            if(resultCode==200){
                 // Logout runs before the new user's id, token, phone and device token are written,
                 // so what is stored belongs to this login.
                 PrefsUtils.logout(this);
                 PrefsUtils.putInt("SetUpUnLogin", 1);
-                UserInfo userInfo=gson.fromJson(result,UserInfo.class);
+                UserInfo userInfo=gson.fromJson(resultData,UserInfo.class);
                 PrefsUtils.putString("userId",userInfo.getUserId());
                 PrefsUtils.putString("userToken",userInfo.getUserToken());
                 PrefsUtils.putString("phone",userInfo.getPhone());

@@ -899,7 +899,7 @@ public class OpenVipActivity extends BaseActivity {
         @Override
         public void updateDrawState(TextPaint ds) {
             // The agreement link is drawn in red without an underline.
-            ds.setColor(mContext.getResources().getColor(R.color.red));
+            ds.setColor(context.getResources().getColor(R.color.red));
             ds.setUnderlineText(false);
         }
 

@@ -141,9 +141,9 @@ public class RegisteredActivity extends BaseActivity {
     @Override
     public void onMessageEvent(MessageEvent event) {
         super.onMessageEvent(event);
-        // eventBundle is filled by the base class's onMessageEvent, so the super call must run
+        // eventData is filled by the base class's onMessageEvent, so the super call must run
         // first.
-        String bundleFlag = eventBundle.getString("flag");
+        String bundleFlag = eventData.getString("flag");
         if ("X5WebViewActivity_reg".equals(bundleFlag)) {
 
         }
@@ -247,7 +247,7 @@ public class RegisteredActivity extends BaseActivity {
 
         @Override
         public void updateDrawState(TextPaint ds) {
-            ds.setColor(mContext.getResources().getColor(R.color.select_spleit_color) );
+            ds.setColor(context.getResources().getColor(R.color.select_spleit_color) );
             ds.setUnderlineText(false);
         }
 
@@ -265,7 +265,7 @@ public class RegisteredActivity extends BaseActivity {
     private class PrivacyPolicySpan extends ClickableSpan {
         @Override
         public void updateDrawState(TextPaint ds) {
-            ds.setColor(mContext.getResources().getColor(R.color.select_spleit_color) );
+            ds.setColor(context.getResources().getColor(R.color.select_spleit_color) );
             ds.setUnderlineText(true);
         }
 
@@ -281,8 +281,8 @@ public class RegisteredActivity extends BaseActivity {
     public void onSucccess(int taskId, String... values) {
         super.onSucccess(taskId, values);
         // Any non-200 reply shows the server message and stops here, whatever the task.
-        if (responseCode != 200) {
-            ToastUtils.show(responseMsg);
+        if (resultCode != 200) {
+            ToastUtils.show(resultMessage);
             return;
         }
         if (taskId==1013) {//注册
@@ -291,7 +291,7 @@ public class RegisteredActivity extends BaseActivity {
             hideLoading();
             // The user is saved to preferences before MainActivity starts and before the event is
             // posted, so code reacting to either can read the new identity.
-            UserInfo info = gson.fromJson(responseData, UserInfo.class);
+            UserInfo info = gson.fromJson(resultData, UserInfo.class);
             PrefsUtils.put("userId", info.getUserId());
             PrefsUtils.put("userToken", info.getUserToken());
             PrefsUtils.put("phone", info.getPhone());

@@ -307,7 +307,7 @@ public class SeeCartoonActivity extends BaseActivity {
     }
 
     /**
-     * super.onSucccess runs first, and the cases read resultCode, resultData and errorMessage
+     * super.onSucccess runs first, and the cases read resultCode, resultData and resultMessage
      * after it. Replies are routed by the task id given to HttpRequestHelper. Task 2016
      * (uncollect) has no case here, so its reply gets no extra handling.
      */
@@ -371,7 +371,7 @@ public class SeeCartoonActivity extends BaseActivity {
                     }
                     ToastUtils.showLong("购买成功");
                 } else if (resultCode == 40001) {
-                    ToastUtils.showLong(errorMessage);
+                    ToastUtils.showLong(resultMessage);
                 }
                 break;
             case 2003://3.漫画章节分页列表

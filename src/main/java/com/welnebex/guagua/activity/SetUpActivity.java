@@ -190,18 +190,18 @@ public class SetUpActivity extends BaseActivity {
 
     /**
      * Request code 4002 ties this request to the branch in onSucccess, so change both together.
-     * requestHelper and requestParams are inherited fields that are replaced on every call.
+     * httpHelper and params are inherited fields that are replaced on every call.
      */
     private void checkAppVersion() {
         //获取版本号
         String version = ChannelUtils.getVersionName(this);
         //开始检证服务
-        requestHelper = new HttpRequestHelper(this, this, 4002, false, 4);
-        requestParams = new HashMap<>();
-        requestParams.put("channelNo", ChannelUtils.getMetaData("UMENG_CHANNEL", this));
-        requestParams.put("version", version);
-        requestParams.put("appSource", 1);
-        requestHelper.postJson("https://api.comic.example/api/app/conf/NPBKDTYZAD", requestParams);
+        httpHelper = new HttpRequestHelper(this, this, 4002, false, 4);
+        params = new HashMap<>();
+        params.put("channelNo", ChannelUtils.getMetaData("UMENG_CHANNEL", this));
+        params.put("version", version);
+        params.put("appSource", 1);
+        httpHelper.postJson("https://api.comic.example/api/app/conf/NPBKDTYZAD", params);
     }
 
 
@@ -211,9 +211,9 @@ public class SetUpActivity extends BaseActivity {
     public void onSucccess(int requestCode, String... stResult) {
         super.onSucccess(requestCode, stResult);
         if (requestCode == 4002) {
-            // resultJson and resultMessage are inherited fields, read here only after
+            // resultData and resultMessage are inherited fields, read here only after
             // super.onSucccess has handled this response.
-            CheckAppInfo checkAppInfo = gson.fromJson(resultJson, CheckAppInfo.class);
+            CheckAppInfo checkAppInfo = gson.fromJson(resultData, CheckAppInfo.class);
             // When no update is due, only the server's message is shown and no dialog opens.
             if (!checkAppInfo.isUpdate()) {
                 //不需要升级

@@ -163,7 +163,7 @@ public class UpDateActivity extends BaseActivity
         super.onSucccess(taskId, values);
         if (taskId == 1008)
         {
-            if (statusCode == 200)
+            if (resultCode == 200)
             {
                 Bundle bundle = new Bundle();
                 bundle.putString("flag", "UpdatePwdActivity");

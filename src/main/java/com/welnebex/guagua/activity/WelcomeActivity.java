@@ -184,10 +184,10 @@ public class WelcomeActivity extends BaseActivity
         switch (type)
         {
             case 1015:   //注册设备 后
-                if (statusCode == 200)
+                if (resultCode == 200)
                 {
-                    DebugLog.logDebug("设备注册登录   " + responseData);
-                    UserInfo userInfo = gson.fromJson(responseData, UserInfo.class);
+                    DebugLog.logDebug("设备注册登录   " + resultData);
+                    UserInfo userInfo = gson.fromJson(resultData, UserInfo.class);
                     PrefsUtils.putString("userId", userInfo.getUserId());
                     PrefsUtils.putString("userToken", userInfo.getUserToken());
                     PrefsUtils.putString("phone", userInfo.getPhone());
@@ -196,17 +196,17 @@ public class WelcomeActivity extends BaseActivity
                 }
                 break;
             case 6001:      //切换app种类
-                if (statusCode == 200)
+                if (resultCode == 200)
                 {
-                    AppConfig.bannerJson = responseData;
+                    AppConfig.bannerJson = resultData;
                 }
                 break;
             case 4001:    //app配置信息
-                if (statusCode == 200)
+                if (resultCode == 200)
                 {
                     try
                     {
-                        JSONObject jsonObject = new JSONObject(responseData);
+                        JSONObject jsonObject = new JSONObject(resultData);
                         String imgBaseUrl = jsonObject.getString("imgBaseUrl");
                         String protectUserUrl = jsonObject.getString("protectUserUrl");
                         String protectSecretUrl = jsonObject.getString("protectSecretUrl");
@@ -214,7 +214,7 @@ public class WelcomeActivity extends BaseActivity
                         PrefsUtils.putString("protectUserUrl", protectUserUrl);
                         PrefsUtils.putString("protectSecretUrl", protectSecretUrl);
                         PrefsUtils.putString("appPayTrustUrl", jsonObject.getString("appPayTrustUrl"));
-                        AppConfig.deviceId = responseData;
+                        AppConfig.deviceId = resultData;
                     } catch (JSONException e)
                     {
                         e.printStackTrace();
@@ -222,14 +222,14 @@ public class WelcomeActivity extends BaseActivity
                 }
                 break;
             case 6002:
-                if (statusCode == 200)
+                if (resultCode == 200)
                 {
-                    AppConfig.homeCartoonTypeJson = responseData;
+                    AppConfig.homeCartoonTypeJson = resultData;
                 }
                 break;
             case 4002:   //检查版本更新
-                CheckAppInfo checkAppInfo = gson.fromJson(responseData, CheckAppInfo.class);
-                DebugLog.logDebug("版本更新  " + responseData);
+                CheckAppInfo checkAppInfo = gson.fromJson(resultData, CheckAppInfo.class);
+                DebugLog.logDebug("版本更新  " + resultData);
                 if (checkAppInfo.isUpdate())
                 {
                     PrefsUtils.putString("update", gson.toJson(checkAppInfo));

@@ -41,8 +41,8 @@ public abstract class BaseFragment extends ImmersionFragment implements HttpCall
     @BindView(R.id.title_null)
     public View title_null;
     protected HttpRequestHelper basePresenter;
-    protected int taskIndex;
-    protected String taskTag;
+    protected int resultCode;
+    protected String resultData;
 
 
     @Override
@@ -163,18 +163,17 @@ public abstract class BaseFragment extends ImmersionFragment implements HttpCall
 
     /**
      * results needs at least three entries: code (must parse as an int), message and result;
-     * taskTag keeps the result. The taskIndex argument is not used.
+     * resultData keeps the result. The taskId argument is not used.
      */
     @Override
-    public void onSucccess(int taskIndex, String... results) {
+    public void onSucccess(int taskId, String... results) {
         //请求成功
-        this.taskIndex = Integer.parseInt(results[0]);
-        String response = results[1];
-        this.taskTag = results[2];
+        resultCode = Integer.parseInt(results[0]);
+        resultData = results[2];
     }
 
     @Override
-    public void onFail(int taskIndex, String... results) {
+    public void onFail(int taskId, String... results) {
         //请求失败
     }
 

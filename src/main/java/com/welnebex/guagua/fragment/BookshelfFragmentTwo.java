@@ -567,30 +567,28 @@ public class BookshelfFragmentTwo extends BaseFragment {
     @Override
     public void onSucccess(int taskId, String... params) {
         //请求结果码
-        taskIndex = Integer.parseInt(params[0]);
-        //状态结果码
-        String code = params[1];
+        resultCode = Integer.parseInt(params[0]);
         //返回的json字符串
-        taskTag = params[2];
+        resultData = params[2];
 
         // A reply for the tab no longer shown is dropped; showing that tab again asks anew.
         if (taskId != (tabType == 1 ? 2008 : 2010)) return;
-        if (taskIndex != 200) loadFailed();
+        if (resultCode != 200) loadFailed();
 
         switch (taskId) {
 
             case 2008://历史记录列表
-                if (taskIndex == 200) {
-                    DebugLog.logDebug("历史记录列表   " + taskTag);
-                    parseResponse(taskTag);
+                if (resultCode == 200) {
+                    DebugLog.logDebug("历史记录列表   " + resultData);
+                    parseResponse(resultData);
                 }
                 break;
 
             //获取收藏列表数据
             case 2010:
-                if (taskIndex == 200) {
-                    DebugLog.logDebug("10.收藏列表   " + taskTag);
-                    parseResponse(taskTag);
+                if (resultCode == 200) {
+                    DebugLog.logDebug("10.收藏列表   " + resultData);
+                    parseResponse(resultData);
                 }
                 break;
         }

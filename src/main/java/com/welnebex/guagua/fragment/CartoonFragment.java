@@ -297,23 +297,22 @@ public class CartoonFragment extends BaseFragment {
         httpUtils.requestWithCache("https://comics.example/api/app/manhua/YHBFLGQDLJ", parmars, isReadCache);
     }
     @Override
-    public void onSucccess(int TaskId, String... values) {
+    public void onSucccess(int taskId, String... values) {
         // values must carry at least three entries: a numeric status, a message and the response
         // body. Integer.parseInt throws if the status is not a number.
-        taskIndex = Integer.parseInt(values[0]);
-        String taskMsg = values[1];
-        taskTag = values[2];
+        resultCode = Integer.parseInt(values[0]);
+        resultData = values[2];
         // Nothing to fill while the tab was opened offline and never set up.
         if (typeList == null) return;
-        switch (TaskId) {
+        switch (taskId) {
             case 2001:
-                DebugLog.logDebug("漫画类型   " + taskTag);
-                if (taskIndex == 200) {
+                DebugLog.logDebug("漫画类型   " + resultData);
+                if (resultCode == 200) {
                     try {
                         // Existing types are dropped only after a 200 status, so a failed response
                         // leaves the current grid as it is.
                         typeList.clear();
-                        JSONArray mcType = new JSONArray(taskTag);
+                        JSONArray mcType = new JSONArray(resultData);
                         for (int i = 0; i < mcType.length(); i++) {
                             // Each array element is taken back out as a JSON string and then
                             // mapped to the bean by gson.
@@ -327,9 +326,9 @@ public class CartoonFragment extends BaseFragment {
                 }
                 break;
             case 2002:
-                if (taskIndex == 200) {
+                if (resultCode == 200) {
                     try {
-                        JSONObject jsonObject = new JSONObject(taskTag);
+                        JSONObject jsonObject = new JSONObject(resultData);
                         // This local pageIndex is the page the server reports, and it shadows the
                         // field. The list-clearing and hasMore decisions below use the server's
                         // value, not the page that was requested.
@@ -348,7 +347,7 @@ public class CartoonFragment extends BaseFragment {
                             } else {
                                 hasMore=false;
                             }
-                            taskTag = jsonObject.getString("list");
+                            resultData = jsonObject.getString("list");
                             // Only a first-page response replaces the list; every later page is
                             // appended. Every new query (filter change, type tap, pull refresh)
                             // resets the field to 1, so its results replace the old ones instead
@@ -356,7 +355,7 @@ public class CartoonFragment extends BaseFragment {
                             if (pageIndex == 1) {
                                 choiceList.clear();
                             }
-                            JSONArray jsonArray = new JSONArray(taskTag);
+                            JSONArray jsonArray = new JSONArray(resultData);
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 ItemTypeChoiceInfo productInfo = gson.fromJson(jsonArray.optString(i), ItemTypeChoiceInfo.class);
                                 choiceList.add(productInfo);

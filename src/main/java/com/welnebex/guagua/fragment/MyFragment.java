@@ -291,14 +291,14 @@ public class MyFragment extends BaseFragment{
     @Override
     public void onSucccess(int taskId, String... values) {
         super.onSucccess(taskId, values);
-        // The config and user-info responses are parsed only with taskIndex 200. taskTag holds the
+        // The config and user-info responses are parsed only with resultCode 200. resultData holds the
         // response body as set by the base class.
-        if (taskId == 4001 && taskIndex == 200) {
-            AppConfig.deviceId = taskTag;
-            configDialog.showPopup(taskTag);
+        if (taskId == 4001 && resultCode == 200) {
+            AppConfig.deviceId = resultData;
+            configDialog.showPopup(resultData);
         }
-        if (taskId == 1010 && taskIndex == 200) {
-            UserDataInfo userDataInfo = gson.fromJson(taskTag, UserDataInfo.class);
+        if (taskId == 1010 && resultCode == 200) {
+            UserDataInfo userDataInfo = gson.fromJson(resultData, UserDataInfo.class);
             DebugLog.logDebug("用户信息会员状态   "+userDataInfo.getIsVip());
             // Cached so other screens can read the VIP state and due time without another request.
             PrefsUtils.putInt("mUserIsVip", userDataInfo.getIsVip());//当前用户的会员状态，0代表否，1代表是

@@ -418,21 +418,21 @@ public class RecommendFragment extends BaseFragment implements OnPageChangeListe
     }
 
     @Override
-    public void onSucccess(int taskId, String... arg1) {
-        super.onSucccess(taskId, arg1);
+    public void onSucccess(int taskId, String... values) {
+        super.onSucccess(taskId, values);
         switch (taskId) {
             case 6001:
-                DebugLog.log("轮播图banner    HOME：" + taskIndex);
-                // Only a taskIndex of 200 updates the screen; taskTag is parsed as the JSON array
+                DebugLog.log("轮播图banner    HOME：" + resultCode);
+                // Only a resultCode of 200 updates the screen; resultData is parsed as the JSON array
                 // to show.
-                if (taskIndex == 200) {
-                    showBanners(taskTag);
+                if (resultCode == 200) {
+                    showBanners(resultData);
                 }
                 break;
             case 6002:
-                DebugLog.log("首页推荐位数据赋值QQQ    HOME：" + taskIndex);
-                if (taskIndex == 200) {
-                    showHomeCartoons(taskTag, "首页接口请求推荐位");
+                DebugLog.log("首页推荐位数据赋值QQQ    HOME：" + resultCode);
+                if (resultCode == 200) {
+                    showHomeCartoons(resultData, "首页接口请求推荐位");
                 }
                 break;
         }
