@@ -35,19 +35,19 @@ public class CartoonApplication extends Application {
         OkGo.getInstance().init(this).setOkHttpClient(builder.build());
     }
 
-    public void addActivity_(Activity activity) {
+    public void addActivity(Activity activity) {
         if (!activityList.contains(activity)) {
             activityList.add(activity);
         }
     }
 
-    public void removeActivity_(Activity activity) {
+    public void removeActivity(Activity activity) {
         if (activityList.remove(activity)) {
             activity.finish();
         }
     }
 
-    public void removeALLActivity_() {
+    public void removeAllActivities() {
         for (Activity activity : activityList) {
             activity.finish();
         }

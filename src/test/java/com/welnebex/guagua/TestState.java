@@ -53,8 +53,8 @@ public final class TestState {
     public static void fresh() throws Exception {
         enableClicks();
         new PrefsUtils(RuntimeEnvironment.getApplication(), "CreditCardProject");
-        AppConfig.headers.clear();
-        AppConfig.deviceId = AppConfig.bannerJson = AppConfig.homeCartoonTypeJson = "";
+        AppConfig.pendingRequests.clear();
+        AppConfig.appConfigJson = AppConfig.bannerJson = AppConfig.homeCartoonTypeJson = "";
     }
 
     /** A tap on a view that takes it; the main looper runs before and after (ButterKnife takes no second tap until it has). */
@@ -134,7 +134,7 @@ public final class TestState {
         for (Object subscriber : new ArrayList<>(((Map<?, ?>) f.get(EventBus.getDefault())).keySet())) {
             EventBus.getDefault().unregister(subscriber);
         }
-        AppConfig.headers.clear();
+        AppConfig.pendingRequests.clear();
         enableClicks();
         Field countdown = TimeUtils.class.getDeclaredField("running");
         countdown.setAccessible(true);

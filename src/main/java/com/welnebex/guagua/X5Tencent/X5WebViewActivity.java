@@ -82,7 +82,7 @@ public class X5WebViewActivity extends BaseActivity {
                 Intent intent = new Intent();
                 // This is the standard view action, so the system chooses an app to open the
                 // current url in.
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 Uri content_url = Uri.parse(url);
                 intent.setData(content_url);
                 startActivity(intent);

@@ -259,21 +259,21 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
 
     public static void removeActivityTwo(Activity mActivity) {
         DebugLog.logDebug("销毁当个Activity方法  "+ mActivity);
-        app.removeActivity_(mActivity);
+        app.removeActivity(mActivity);
     }
 
     public void removeALLActivity() {
-        app.removeALLActivity_();
+        app.removeAllActivities();
     }
 
     public void addActivity() {
         // Adds this activity to the application's list. Pair it with removeActivity before the
         // activity is gone.
-        app.addActivity_(currentActivity);
+        app.addActivity(currentActivity);
     }
 
     public void removeActivity() {
-        app.removeActivity_(currentActivity);
+        app.removeActivity(currentActivity);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class ForgetPasswordActivity extends BaseActivity {
             try {
                 countdownSeconds = SmsCodeCountdown.secondsLeft;
                 DebugLog.logLong(">>>RegisterActivity>>totalTime>>>" + countdownSeconds);
-                SmsCodeCountdown.start2(this, forgetpwdCaptchaTv, countdownSeconds)
+                SmsCodeCountdown.create(this, forgetpwdCaptchaTv, countdownSeconds)
                         .startCountdown();
             } catch (Exception e) {
                 forgetpwdCaptchaTv.setText("获取验证码");
@@ -187,7 +187,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                     ToastUtils.showLong("短信验证码发送成功");
                 }
                 // The 60-second countdown starts whatever the resultCode, after either toast.
-                SmsCodeCountdown.start2(this, forgetpwdCaptchaTv, 60).startCountdown();
+                SmsCodeCountdown.create(this, forgetpwdCaptchaTv, 60).startCountdown();
                 break;
             case 1007://重置密码
                 // Only a reset the server accepted shows this toast and closes the screen.

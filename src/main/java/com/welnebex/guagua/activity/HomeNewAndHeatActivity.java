@@ -118,7 +118,7 @@ public class HomeNewAndHeatActivity extends BaseActivity {
         cartoonList = new ArrayList<>();
         recycleNewHeat.setFocusable(false);
         adapter = new HomeMoreRecycleAdpater(this, cartoonList);
-        recycleNewHeat.addItemDecoration(new DividerItemDecoration(this, 2, 16185078));
+        recycleNewHeat.addItemDecoration(new DividerItemDecoration(this, 2, 0xF6F6F6));
         //创建布局管理
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -434,7 +434,7 @@ public class OpenVipActivity extends BaseActivity {
                             toWXPayAndSign(resultData, wxAppId);
                         } else {
                             Intent intent = new Intent();
-                            intent.setAction("android.intent.action.VIEW");
+                            intent.setAction(Intent.ACTION_VIEW);
                             Uri content_url = Uri.parse(mPayUrl);
                             intent.setData(content_url);
                             startActivity(intent);

@@ -491,7 +491,7 @@ public class SeeCartoonActivity extends BaseActivity {
         directoryList = new ArrayList<>();
         orderRecycler.setFocusable(false);
         directoryAdapter = new DirectoryRecycleAdpater(this, directoryList);
-        orderRecycler.addItemDecoration(new DividerItemDecoration(this, 2, 16185078));
+        orderRecycler.addItemDecoration(new DividerItemDecoration(this, 2, 0xF6F6F6));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         orderRecycler.setLayoutManager(linearLayoutManager);

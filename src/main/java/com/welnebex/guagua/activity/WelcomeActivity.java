@@ -214,7 +214,7 @@ public class WelcomeActivity extends BaseActivity
                         PrefsUtils.putString("protectUserUrl", protectUserUrl);
                         PrefsUtils.putString("protectSecretUrl", protectSecretUrl);
                         PrefsUtils.putString("appPayTrustUrl", jsonObject.getString("appPayTrustUrl"));
-                        AppConfig.deviceId = resultData;
+                        AppConfig.appConfigJson = resultData;
                     } catch (JSONException e)
                     {
                         e.printStackTrace();

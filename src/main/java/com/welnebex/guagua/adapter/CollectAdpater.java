@@ -20,7 +20,6 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.welnebex.guagua.R;
 import com.welnebex.guagua.bean.ColloectInfo;
 import com.welnebex.guagua.utils.PrefsUtils;
-import com.welnebex.guagua.utils.card.CardStub;
 import com.welnebex.guagua.utils.glide.SignStrippedUrl;
 
 import java.util.ArrayList;
@@ -44,7 +43,6 @@ public class CollectAdpater  extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     //自定义Adpater
     public CollectAdpater(FragmentActivity context, ArrayList<ColloectInfo> listData){
-        new CardStub();
         showAddItem = 1;
         this.context = context;
         this.items = listData;

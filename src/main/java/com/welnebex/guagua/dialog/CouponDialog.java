@@ -30,7 +30,7 @@ public class CouponDialog  implements View.OnClickListener{
     /**
      * @param EnterType   是哪个入口 0、开通VIP 1  购买金币
      */
-    public void showContent(final int EnterType, String NameTv, int mCouponDay, Long mCouponDueTime) {
+    public void showContent(final int EnterType, String productName, int mCouponDay, Long mCouponDueTime) {
         // mCouponDueTime is unboxed in the comparison below, so it must not be null.
         DebugLog.logDebug("setContent  "+"赠送天数 "+mCouponDay+" "+"到期时间:  "+mCouponDueTime);
 
@@ -58,11 +58,11 @@ public class CouponDialog  implements View.OnClickListener{
         // An EnterType other than 0 or 1 leaves these three texts as the layout defaults.
         if (EnterType==0){
             dayTv.setText(String.valueOf(mCouponDay));
-            dialogProductNameTv.setText("开通 "+NameTv);
+            dialogProductNameTv.setText("开通 "+productName);
             dayOrGoidTv.setText("天会员");
         }else if (EnterType==1){
             dayTv.setText(String.valueOf(mCouponDay));
-            dialogProductNameTv.setText("充值 "+NameTv+" 金币");
+            dialogProductNameTv.setText("充值 "+productName+" 金币");
             dayOrGoidTv.setText("金币");
         }
 

@@ -30,17 +30,17 @@ public class SingleButtonDialog implements View.OnClickListener{
 
 
     /**
-     * @param editText   按钮文字
+     * @param buttonText   按钮文字
      */
-    public void show(String editText) {
+    public void show(String buttonText) {
         View view = LayoutInflater.from(context).inflate(R.layout.view_single_button_sign_dialog, null);
         ImageView closeImag =view.findViewById(R.id.closeImag);
         TextView titleTv =view.findViewById(R.id.titleTv);
         confirmTv=view.findViewById(R.id.confirmTv);
 
         // A null or empty text keeps the button text from the layout.
-        if (!TextUtils.isEmpty(editText)){
-            confirmTv.setText(editText);
+        if (!TextUtils.isEmpty(buttonText)){
+            confirmTv.setText(buttonText);
         }
         confirmTv.setOnClickListener(this);
 

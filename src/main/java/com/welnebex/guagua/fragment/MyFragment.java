@@ -294,7 +294,7 @@ public class MyFragment extends BaseFragment{
         // The config and user-info responses are parsed only with resultCode 200. resultData holds the
         // response body as set by the base class.
         if (taskId == 4001 && resultCode == 200) {
-            AppConfig.deviceId = resultData;
+            AppConfig.appConfigJson = resultData;
             configDialog.showPopup(resultData);
         }
         if (taskId == 1010 && resultCode == 200) {
@@ -341,11 +341,11 @@ public class MyFragment extends BaseFragment{
     }
 
     /**
-     * While AppConfig.deviceId is empty, the tap starts a config request and the popup is shown
+     * While AppConfig.appConfigJson is empty, the tap starts a config request and the popup is shown
      * when its response arrives.
      */
     private void showAppConfig() {
-        String value =AppConfig.deviceId;
+        String value =AppConfig.appConfigJson;
         if (StringUtils.isEmpty(value)) {
             requestAppConfig();
         }else {

@@ -71,8 +71,8 @@ public class CustomerServicePopup implements View.OnClickListener {
      */
     private void initPopup() {
         popupView = LayoutInflater.from(activity).inflate(R.layout.popup_customer_service, null);
-        closeImage = (ImageView) popupView.findViewById(R.id.close);
-        recyclerView = (RecyclerView) popupView.findViewById(R.id.recycle);
+        closeImage = popupView.findViewById(R.id.close);
+        recyclerView = popupView.findViewById(R.id.recycle);
 
         closeImage.setOnClickListener(this);
 
@@ -102,7 +102,7 @@ public class CustomerServicePopup implements View.OnClickListener {
         // Below API 23 the window is focusable and back is handled on the view: it dismisses the
         // window, then posts a bundle with flag "dismissShare". From API 23 on, the window is not
         // focusable and no key listener is set.
-        if (sdkVersion < 23) {
+        if (sdkVersion < Build.VERSION_CODES.M) {
             popupWindow = new PopupWindow(popupView, popupWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             popupView.setOnKeyListener(new View.OnKeyListener() {
                 @Override
@@ -145,8 +145,8 @@ public class CustomerServicePopup implements View.OnClickListener {
 
         adapter.setOnItemClickLitener(new AdvisoryAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int posithon, APPConfigInfo.CustomerServiceBean mVipData) {
-                copyText(mVipData.getText());
+            public void onItemClick(View view, int posithon, APPConfigInfo.CustomerServiceBean customerService) {
+                copyText(customerService.getText());
             }
         });
 
@@ -187,8 +187,6 @@ public class CustomerServicePopup implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-        }
         // Only the close image is handled.
         if (v.getId() == R.id.close) {
             dismissPopup();

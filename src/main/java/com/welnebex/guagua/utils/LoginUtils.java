@@ -6,8 +6,8 @@ public class LoginUtils {
      * removing the key.
      */
     public static boolean isLoggedIn() {
-        var t = PrefsUtils.getString("userId");
-        return StringUtils.isEmpty(t) == false;
+        var userId = PrefsUtils.getString("userId");
+        return StringUtils.isEmpty(userId) == false;
     }
 
 }

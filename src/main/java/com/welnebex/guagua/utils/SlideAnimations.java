@@ -36,13 +36,13 @@ public class SlideAnimations {
 
     public static TranslateAnimation slideInFromBottom() {
         // Starts one full height below and slides up into place.
-        var mHiddenAction = new TranslateAnimation(
+        var mShowAction = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
                 Animation.RELATIVE_TO_SELF, 1f, Animation.RELATIVE_TO_SELF, 0.0f
 
         );
-        mHiddenAction.setDuration(500);
-        return mHiddenAction;
+        mShowAction.setDuration(500);
+        return mShowAction;
     }
 
     public static TranslateAnimation slideOutToBottom() {

@@ -23,13 +23,13 @@ public class SmsCodeCountdown {
      * Only builds the instance. Callers must call startCountdown() on the result to begin
      * counting.
      */
-    public static SmsCodeCountdown start2(Context ctx, TextView control, int totalSecs) {
+    public static SmsCodeCountdown create(Context ctx, TextView control, int totalSecs) {
         if (instance == null) {
             instance = new SmsCodeCountdown(ctx, control, totalSecs);
         } else {
             instance.cancel();
             // cancel() nulls the instance first, so this recursive call takes the first branch.
-            start2(ctx, control, totalSecs);
+            create(ctx, control, totalSecs);
         }
         return instance;
     }

@@ -15,7 +15,7 @@ public class TimeUtils {
 
     private static boolean running = false;
     private static TextView countdownView;
-    private static Long endTime;
+    private static Long remainingMillis;
     private static int couponType;
 
 
@@ -27,12 +27,12 @@ public class TimeUtils {
     static Runnable tickRunnable = new Runnable() {
         @Override
         public void run() {
-            // endTime holds remaining milliseconds, not a clock time. Each tick subtracts 1000.
-            endTime = endTime - 1000;
+            // Each tick subtracts 1000 from the remaining milliseconds.
+            remainingMillis = remainingMillis - 1000;
             if (couponType == 0) {
-                countdownView.setText(formatRemaining(endTime));
+                countdownView.setText(formatRemaining(remainingMillis));
             } else {
-                countdownView.setText(formatRemainingWithNewline(endTime));
+                countdownView.setText(formatRemainingWithNewline(remainingMillis));
             }
             // Reschedules itself every second until the remaining time reaches zero or the view's
             // screen is closed; then the view is let go and the next startCountdown posts a new tick.
@@ -148,9 +148,9 @@ public class TimeUtils {
      * 启动倒计时
      */
     @SuppressLint("SimpleDateFormat")
-    public static void startCountdown(Long date, TextView textView, int coupon_type) {
+    public static void startCountdown(Long remainingMillis, TextView textView, int coupon_type) {
         countdownView = textView;
-        endTime = date;
+        TimeUtils.remainingMillis = remainingMillis;
         couponType = coupon_type;
 
         // Only the first call posts a tick. Later calls while running just swap the view, time and
@@ -205,20 +205,20 @@ public class TimeUtils {
      * Hours:minutes:seconds with no padding: 3,725,000 ms gives "1:2:5". Hours are not wrapped at
      * 24.
      */
-    public static String formatDuration(Long date) {
-        var s1 = date / 60 / 60 / 1000;
-        var s2 = date / 60 / 1000 - s1 * 60;
-        var s3 = date / 1000L - s1 * 60 * 60 - 60 * s2;
+    public static String formatDuration(Long millis) {
+        var hours = millis / 60 / 60 / 1000;
+        var minutes = millis / 60 / 1000 - hours * 60;
+        var seconds = millis / 1000L - hours * 60 * 60 - 60 * minutes;
 
-        return s1 + ":" + s2 + ":" + s3;
+        return hours + ":" + minutes + ":" + seconds;
     }
 
     public static long getCurrentTime() {
         return currentTimeMillis();
     }
 
-    public static void startCountDown(long date, TextView textView, int coupon_type) {
-        startCountdown(date, textView, coupon_type);
+    public static void startCountDown(long remainingMillis, TextView textView, int coupon_type) {
+        startCountdown(remainingMillis, textView, coupon_type);
     }
 
     public static long currentTimeMillis() {

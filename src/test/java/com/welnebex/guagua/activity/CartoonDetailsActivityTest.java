@@ -45,7 +45,7 @@ public class CartoonDetailsActivityTest extends AppTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CartoonDetailsActivity.class)
                 .putExtra("CartoonBookId", bookId).putExtra("CartoonBookName", name);
         CartoonDetailsActivity a = Robolectric.buildActivity(CartoonDetailsActivity.class, intent).setup().get();
-        waitFor(() -> text(a, R.id.cartoonIntroductionTv).length() > 0 && AppConfig.headers.isEmpty());
+        waitFor(() -> text(a, R.id.cartoonIntroductionTv).length() > 0 && AppConfig.pendingRequests.isEmpty());
         return a;
     }
 
@@ -127,7 +127,7 @@ public class CartoonDetailsActivityTest extends AppTestBase {
         assertEquals("收藏", text(a, R.id.comment_tv_main));
         click(a.findViewById(R.id.comment_tv_main));
         assertEquals("已收藏", text(a, R.id.comment_tv_main));
-        waitFor(() -> onShelf(server, "10002", "1003") && AppConfig.headers.isEmpty());
+        waitFor(() -> onShelf(server, "10002", "1003") && AppConfig.pendingRequests.isEmpty());
         click(a.findViewById(R.id.comment_tv_main));
         assertEquals("收藏", text(a, R.id.comment_tv_main));
         waitFor(() -> !onShelf(server, "10002", "1003"));
@@ -145,14 +145,14 @@ public class CartoonDetailsActivityTest extends AppTestBase {
         ActivityController<CartoonDetailsActivity> details = Robolectric.buildActivity(CartoonDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CartoonDetailsActivity.class).putExtra("CartoonBookId", "1002")).setup();
         CartoonDetailsActivity a = details.get();
-        waitFor(() -> text(a, R.id.comment_tv_main).equals("已收藏") && AppConfig.headers.isEmpty());
+        waitFor(() -> text(a, R.id.comment_tv_main).equals("已收藏") && AppConfig.pendingRequests.isEmpty());
         click(a.findViewById(R.id.start_reading_tv_main));
         Intent read = shadowOf(a).getNextStartedActivity();
         click(Robolectric.buildActivity(SeeCartoonActivity.class, read).setup().get().findViewById(R.id.collect_white_tv));
         waitFor(() -> !onShelf(server, "10001", "1002"));
 
         details.pause().stop().restart().start().resume();
-        waitFor(() -> text(a, R.id.comment_tv_main).equals("收藏") && AppConfig.headers.isEmpty());
+        waitFor(() -> text(a, R.id.comment_tv_main).equals("收藏") && AppConfig.pendingRequests.isEmpty());
         click(a.findViewById(R.id.comment_tv_main));
         assertEquals("已收藏", text(a, R.id.comment_tv_main));
         waitFor(() -> onShelf(server, "10001", "1002"));
@@ -165,7 +165,7 @@ public class CartoonDetailsActivityTest extends AppTestBase {
         click(a.findViewById(R.id.praise_gray_tv_main));
         assertEquals("已点赞", text(a, R.id.praise_gray_tv_main));
         assertEquals("65", text(a, R.id.praise_gray_tv));
-        waitFor(AppConfig.headers::isEmpty);
+        waitFor(AppConfig.pendingRequests::isEmpty);
 
         CartoonDetailsActivity again = open("10002", "1004", "迷雾侦探");
         assertEquals("已点赞", text(again, R.id.praise_gray_tv_main));
@@ -173,7 +173,7 @@ public class CartoonDetailsActivityTest extends AppTestBase {
         click(again.findViewById(R.id.praise_gray_tv_main));
         assertEquals("点赞", text(again, R.id.praise_gray_tv_main));
         assertEquals("64", text(again, R.id.praise_gray_tv));
-        waitFor(AppConfig.headers::isEmpty);
+        waitFor(AppConfig.pendingRequests::isEmpty);
 
         // a remembered like only shows; it sends nothing and, logged out, does not send the user to log in
         PrefsUtils.putInt("1004", 1);

@@ -28,7 +28,7 @@ public class MyWalletActivityTest extends AppTestBase {
     static MyWalletActivity wallet(String userId) {
         PrefsUtils.putString("userId", userId);
         MyWalletActivity a = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
-        waitFor(AppConfig.headers::isEmpty);
+        waitFor(AppConfig.pendingRequests::isEmpty);
         return a;
     }
 
@@ -43,7 +43,7 @@ public class MyWalletActivityTest extends AppTestBase {
         assertEquals(R.mipmap.switch_close, icon(a));
         click(a.findViewById(R.id.line_fingerprint));
         assertEquals(R.mipmap.switch_open, icon(a));
-        waitFor(AppConfig.headers::isEmpty);
+        waitFor(AppConfig.pendingRequests::isEmpty);
 
         AppSettings.getInstance().putInt("SetAutomaticPurchase", 0);   // the server's value wins on return
         MyWalletActivity again = wallet("10001");

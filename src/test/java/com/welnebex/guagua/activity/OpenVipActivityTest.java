@@ -98,7 +98,7 @@ public class OpenVipActivityTest extends AppTestBase {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(((TextView) d.findViewById(R.id.vipDueTimeTv)).getText().toString().startsWith("距活动结束剩余:"));
         d.findViewById(R.id.couponBtn).performClick();
-        waitFor(AppConfig.headers::isEmpty);
+        waitFor(AppConfig.pendingRequests::isEmpty);
         assertNull(shadowOf(a).getNextStartedActivity());   // handed to the WeChat SDK, no browser
 
         click(a.findViewById(R.id.imag_left_back));

@@ -210,7 +210,7 @@ public class SeeCartoonActivityTest extends AppTestBase {
         String userId = call(server.url(), "user/REGCUFWQZSB", Map.of("phone", "13900000009", "password", "x"))
                 .get("userId").getAsString();   // a new account with 30 gold
         click(MyWalletActivityTest.wallet(userId).findViewById(R.id.line_fingerprint));
-        waitFor(AppConfig.headers::isEmpty);
+        waitFor(AppConfig.pendingRequests::isEmpty);
 
         SeeCartoonActivity a = read(userId, "100104", "1001", 0);   // bought on opening: 30 - 20 gold
         waitFor(() -> text(a, R.id.see_cartoon_name).equals("第4话 星图"));
@@ -219,7 +219,7 @@ public class SeeCartoonActivityTest extends AppTestBase {
         assertEquals(R.mipmap.switch_open, icon(a));
         click(a.findViewById(R.id.image_fingerprint));
         assertEquals(R.mipmap.switch_close, icon(a));
-        waitFor(AppConfig.headers::isEmpty);
+        waitFor(AppConfig.pendingRequests::isEmpty);
 
         SeeCartoonActivity cheap = read(userId, "100722", "1007", 0);   // 5 gold, no longer bought on opening
         waitFor(() -> text(cheap, R.id.integral_tv).equals("账户剩余金币：10金币"));

@@ -45,7 +45,7 @@ public class StartupTest extends AppTestBase {
         WelcomeActivity a = Robolectric.setupActivity(WelcomeActivity.class);
         waitFor(() -> !"".equals(PrefsUtils.getString("userId", "")) && PrefsUtils.getString("ImgBaseUrl") != null
                 && PrefsUtils.getString("update") != null && !AppConfig.bannerJson.isEmpty() && !AppConfig.homeCartoonTypeJson.isEmpty());
-        assertTrue(AppConfig.deviceId.contains("customerService"));
+        assertTrue(AppConfig.appConfigJson.contains("customerService"));
         assertTrue(PrefsUtils.getString("update").contains("1.1.0"));
         assertFalse(PrefsUtils.getBoolean("newUserBinding", true));
         assertEquals(1, AppSettings.getInstance().getInt("isFistLoad", -1));

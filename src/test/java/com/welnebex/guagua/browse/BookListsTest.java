@@ -72,7 +72,7 @@ public class BookListsTest extends BrowseTestBase {
         drag(refresh, -400);
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
         drag(refresh, 400);
-        waitFor(() -> AppConfig.headers.isEmpty());
+        waitFor(() -> AppConfig.pendingRequests.isEmpty());
         assertEquals(7, count(books));
         click(row(books, 6));
         Intent details = shadowOf(list).getNextStartedActivity();

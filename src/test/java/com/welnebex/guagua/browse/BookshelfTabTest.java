@@ -167,11 +167,11 @@ public class BookshelfTabTest extends BrowseTestBase {
             shelf.onSucccess(2010, "200", "成功", "{}");
             assertEquals(RefreshState.None, pull.getState());
         }
-        waitFor(AppConfig.headers::isEmpty);
+        waitFor(AppConfig.pendingRequests::isEmpty);
         assertEquals(2, count(grid));
         PrefsUtils.putString("userId", "10009");   // a login the server does not know: code 1001
         drag(pull, 400);
-        waitFor(AppConfig.headers::isEmpty);
+        waitFor(AppConfig.pendingRequests::isEmpty);
         assertEquals(RefreshState.None, pull.getState());
     }
 }

@@ -97,7 +97,7 @@ public class CatalogueTabTest extends BrowseTestBase {
         BottomNavigationBar bar = main.findViewById(R.id.bottom_navigation_bar);
         bar.selectTab(0);
         bar.selectTab(1);
-        waitFor(() -> AppConfig.headers.isEmpty());
+        waitFor(() -> AppConfig.pendingRequests.isEmpty());
         assertEquals(2, count(books));
     }
 }

@@ -6,9 +6,9 @@ class DelayedShowTask implements Runnable {
     final HttpRequestHelper helper;
     final String url;
 
-    DelayedShowTask(HttpRequestHelper helper, String s) {
+    DelayedShowTask(HttpRequestHelper helper, String url) {
         this.helper = helper;
-        this.url = s;
+        this.url = url;
     }
 
     @Override
@@ -21,7 +21,7 @@ class DelayedShowTask implements Runnable {
         if (helper.activity == null) {
             return;
         }
-        if (url.equals(AppConfig.headers.get(url))) {
+        if (url.equals(AppConfig.pendingRequests.get(url))) {
             helper.activity.runOnUiThread(new ShowLoadingTask(this));
         }
     }

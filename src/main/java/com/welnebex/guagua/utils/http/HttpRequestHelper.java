@@ -10,8 +10,6 @@ import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.welnebex.guagua.R;
 import com.welnebex.guagua.utils.AesUtils;
 import com.welnebex.guagua.utils.AppConfig;
@@ -41,25 +39,25 @@ public class HttpRequestHelper {
     private Context context;
     private boolean shouldWriteCache=false;
     Activity activity;
-    public HttpRequestHelper(Context context, HttpCallback onRefresh, int taskId) {
+    public HttpRequestHelper(Context context, HttpCallback callback, int taskId) {
         this.message="";
         this.result="";
         this.context = context;
-        this.callback = onRefresh;
+        this.callback = callback;
         this.taskId = taskId;
         activity = (Activity)context;
         this.dataNumType = 4;
         gson=new Gson();
     }
 
-    public HttpRequestHelper(Context context, HttpCallback onRefresh, int taskId,boolean isShowLoading,int dataNumType) {
+    public HttpRequestHelper(Context context, HttpCallback callback, int taskId,boolean isShowLoading,int dataNumType) {
         this.result="";
         this.message="";
         this.context = context;
         this.taskId = taskId;
         activity = (Activity)context;
         this.showLoading=isShowLoading;
-        this.callback = onRefresh;
+        this.callback = callback;
         this.dataNumType = dataNumType;
         gson=new Gson();
     }
@@ -84,32 +82,32 @@ public class HttpRequestHelper {
         if(!NetworkUtils.isNetworkAvailable(context)){
             callback.onFail(taskId,"Error_OkGo_Type_No_NewWork","没有网络");
             return;}
-        if(url.equals(AppConfig.headers.get(url))) return;
+        if(url.equals(AppConfig.pendingRequests.get(url))) return;
         DebugLog.logDebug("down文件下载11   "+url);
-        AppConfig.headers.put(url,url);
-        ((GetRequest)OkGo.get(url).tag(taskId)).execute(new FileCallback() {
+        AppConfig.pendingRequests.put(url,url);
+        OkGo.<File>get(url).tag(taskId).execute(new FileCallback() {
             @Override
             public void onSuccess(Response<File> response) {
                 String successPath=response.body().toString();
                 callback.onDownSuccess(successPath);
                 DebugLog.logDebug("onSuccess文件下载11   "+successPath+"   "+response.code());
                 DebugLog.logDebug("onSuccess文件下载22   "+url);
-                AppConfig.headers.remove(url);
+                AppConfig.pendingRequests.remove(url);
             }
             @Override
             public void downloadProgress(Progress progress) {
                 super.downloadProgress(progress);
-                float mCurrentSize = Long.valueOf(progress.currentSize).floatValue();
-                float mTotalSize = Long.valueOf(progress.totalSize).floatValue();
-                int  progress2=(int) ((mCurrentSize / mTotalSize) * 100);
-                DebugLog.logDebug("downloadProgress文件下载   "+progress2+"    "+mCurrentSize+"   "+mTotalSize);
+                float currentSize = progress.currentSize;
+                float totalSize = progress.totalSize;
+                int  percent=(int) ((currentSize / totalSize) * 100);
+                DebugLog.logDebug("downloadProgress文件下载   "+percent+"    "+currentSize+"   "+totalSize);
                 callback.onDownloadProgress(progress.speed,progress.currentSize,progress.totalSize);
             }
 
             @Override
             public void onError(Response<File> response) {
                 super.onError(response);
-                AppConfig.headers.remove(url);
+                AppConfig.pendingRequests.remove(url);
                 callback.onDownFail(response.getException().toString());
                 DebugLog.logDebug("onError文件下载   "+response.getException().toString());
             }
@@ -125,35 +123,35 @@ public class HttpRequestHelper {
             updateLoading(2,url);
             callback.onFail(taskId,"Error_OkGo_Type_No_NewWork","没有网络");
             return;}
-        if(url.equals(AppConfig.headers.get(url))){
+        if(url.equals(AppConfig.pendingRequests.get(url))){
             return;
         }
-        AppConfig.headers.put(url,url);
+        AppConfig.pendingRequests.put(url,url);
         DebugLog.logDebug("请求地址： "+url);
         if(showLoading)new Thread(new DelayedShowTask( this ,url)).start();
         String param=gson.toJson(params);
         DebugLog.logLong("HttpUtils  post json   "+param);
         String time= TimeUtils.formatDate(nowTime," yyyyMMddHHmmss");
-        String Ase_p= AesUtils.encrypt("AES_KEY_16_CHARS",param);
-        String sumStr=Ase_p.trim()+time+"SIGN_SALT_PLACEHOLDER";
-        sumStr=sumStr.replaceAll(" ","");
-        String md5Str= EncryptUtils.md5(sumStr);
-        HashMap<String,Object> params2=new HashMap<>();
-        params2.put("sign",md5Str.trim());
-        params2.put("timestamp",time.trim());
-        params2.put("data",Ase_p.trim());
-        String params2_string=gson.toJson(params2);
-        DebugLog.logLong("HttpUtils  json   "+params2_string);
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest)OkGo.post(url)
-                .tag(taskId))
-                .cacheKey("cachePostKey"))
-        .cacheMode(CacheMode.DEFAULT))
-                .upString(params2_string))
+        String encryptedData= AesUtils.encrypt("AES_KEY_16_CHARS",param);
+        String signSource=encryptedData.trim()+time+"SIGN_SALT_PLACEHOLDER";
+        signSource=signSource.replaceAll(" ","");
+        String sign= EncryptUtils.md5(signSource);
+        HashMap<String,Object> signedParams=new HashMap<>();
+        signedParams.put("sign",sign.trim());
+        signedParams.put("timestamp",time.trim());
+        signedParams.put("data",encryptedData.trim());
+        String body=gson.toJson(signedParams);
+        DebugLog.logLong("HttpUtils  json   "+body);
+        OkGo.<String>post(url)
+                .tag(taskId)
+                .cacheKey("cachePostKey")
+                .cacheMode(CacheMode.DEFAULT)
+                .upString(body)
                 .execute(new            StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         DebugLog.logLong("AES"+response.body());
-                            AppConfig.headers.remove(url);
+                            AppConfig.pendingRequests.remove(url);
                             updateLoading(2,url);
                             if(shouldWriteCache){
                                 DebugLog.logLong(">>>>写入>>>缓存<<<body<<<"+shouldWriteCache+"   ---------- "+response.body());
@@ -166,7 +164,7 @@ public class HttpRequestHelper {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         DebugLog.logLong(">>>>>>>>AES<<<<失败<<<"+response.body());
-                        AppConfig.headers.remove(url);
+                        AppConfig.pendingRequests.remove(url);
                         callback.onFail(taskId,"Error_OkGo",response.body());
                         updateLoading(2,url);
                     }
@@ -215,7 +213,7 @@ public class HttpRequestHelper {
                         loadingDialog.setCanceledOnTouchOutside(false);
                         loadingDialog.setCancelable(false);
                     }
-                    if (showLoading&&!((Activity) context).isFinishing()) {
+                    if (showLoading&&!activity.isFinishing()) {
                         loadingDialog.show();
                         final long showTime=System.currentTimeMillis();
                         // 最多等待约 6 秒，请求结束后关闭加载框
@@ -228,7 +226,7 @@ public class HttpRequestHelper {
                                 if(requestTime>=60){
                                     break;}
                                 try {
-                                    if(loadingDialog.isShowing()&& StringUtils.isEmpty(AppConfig.headers.get(url))){
+                                    if(loadingDialog.isShowing()&& StringUtils.isEmpty(AppConfig.pendingRequests.get(url))){
                                         activity.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {

@@ -16,10 +16,10 @@ public class LoadingDialog extends ProgressDialog {
     private TextView messageView;
     private int backgroundRes;
 
-    public LoadingDialog(Context context, int themeResId,String content,int id) {
+    public LoadingDialog(Context context, int themeResId,String content,int backgroundRes) {
         super(context, themeResId);
         message =content;
-        backgroundRes = id;
+        this.backgroundRes = backgroundRes;
         this.setCanceledOnTouchOutside(true);
     }
 
@@ -44,7 +44,7 @@ public class LoadingDialog extends ProgressDialog {
 
     private void initViews() {
         setContentView(R.layout.dialog_load_anim);
-        messageView = (TextView) findViewById(R.id.tv_message);
-        imageView = (ImageView) findViewById(R.id.anim_view);
+        messageView = findViewById(R.id.tv_message);
+        imageView = findViewById(R.id.anim_view);
     }
 }

@@ -70,7 +70,7 @@ public class RequestChecksTest extends AppTestBase {
     public void loadingDialogStaysWhileTheRequestIsPendingAndClosesAfter() throws Exception {
         ForgetPasswordActivity host = Robolectric.setupActivity(ForgetPasswordActivity.class);
         String url = "https://api.comics.example/api/app/user/DFDVLGEDXB";
-        AppConfig.headers.put(url, url);
+        AppConfig.pendingRequests.put(url, url);
         new HttpRequestHelper(host, callback, 1006, true, 4).updateLoading(1, url);
         LoadingDialog dialog = (LoadingDialog) ShadowDialog.getLatestDialog();
         assertEquals("正在加载中......", ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
@@ -78,7 +78,7 @@ public class RequestChecksTest extends AppTestBase {
         Thread.sleep(1500);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dialog.isShowing());
-        AppConfig.headers.remove(url);
+        AppConfig.pendingRequests.remove(url);
         waitFor(() -> !dialog.isShowing());
     }
 }

@@ -1,4 +1,0 @@
-package com.welnebex.guagua.utils.card;
-
-public class CardStub {
-}
