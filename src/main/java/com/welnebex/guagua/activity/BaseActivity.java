@@ -125,13 +125,6 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
                 .navigationBarDarkIcon(true) //底部导航栏黑色字体
                 .titleBar(title_null)
                 .init();
-        final Thread thread = new Thread(new Runnable() {
-            @Override
-            public void run() {
-
-            }
-        });
-        thread.start();
 
     }
 

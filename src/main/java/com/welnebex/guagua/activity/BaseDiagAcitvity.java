@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 
 import butterknife.ButterKnife;
 
-import com.google.gson.Gson;
 import com.welnebex.guagua.utils.receive.NetworkConnectChangedReceiver;
 import com.welnebex.guagua.utils.http.HttpRequestHelper;
 import com.welnebex.guagua.utils.http.HttpCallback;
@@ -38,7 +37,6 @@ public abstract class BaseDiagAcitvity extends Activity implements
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
         ButterKnife.bind(this);
-        new Gson();
         initViews();
     }
 

@@ -211,14 +211,14 @@ public class CartoonDetailsActivity extends BaseActivity {
                 Drawable likeDraw = getResources().getDrawable(R.mipmap.cartoon_details_like_bg);
                 likeDraw.setBounds(0, 0, likeDraw.getMinimumWidth(), likeDraw.getMinimumHeight());
                 praiseGrayTvMain.setCompoundDrawablesWithIntrinsicBounds(likeDraw, null, null, null);
-                praiseGrayTvMain.setText("\u5df2\u70b9\u8d5e");
+                praiseGrayTvMain.setText("已点赞");
             }
         }
 
         initToolbar();
 
         if (!StringUtils.isEmpty(bookId)) {
-            DebugLog.logDebug("\u6f2b\u753b\u8be6\u60c5BookID    " + bookId);
+            DebugLog.logDebug("漫画详情BookID    " + bookId);
             // Details may come from cache (true), while the chapter list may not. The first page
             // is ascending, matching orderState 0. Continue reading uses type 0, so it only
             // updates the buttons and never opens a chapter.
@@ -261,7 +261,6 @@ public class CartoonDetailsActivity extends BaseActivity {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 // The item id is ignored, and every item is reported as handled.
-                item.getItemId();
                 return true;
             }
         });
@@ -317,11 +316,11 @@ public class CartoonDetailsActivity extends BaseActivity {
                 toggleCollect();
                 break;
             case R.id.start_reading_tv_main:
-                DebugLog.logDebug("\u5f00\u59cb\u9605\u8bfb    " + chapterId);
+                DebugLog.logDebug("开始阅读    " + chapterId);
                 // chapterId stays empty until a 2009 response arrives, and until then only a toast
                 // is shown.
                 if (StringUtils.isEmpty(chapterId)) {
-                    ToastUtils.showLong("\u6682\u65e0\u53ef\u8bfb\u7ae0\u8282");
+                    ToastUtils.showLong("暂无可读章节");
                 } else {
                     startActivity(new Intent(this, SeeCartoonActivity.class).putExtra("mChapterId", chapterId)
                             .putExtra("mBookId", bookId)
@@ -335,7 +334,7 @@ public class CartoonDetailsActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        DebugLog.logDebug("\u8fd4\u56de\u952eback\u91cd\u65b0\u52a0\u8f7d   ");
+        DebugLog.logDebug("返回键back重新加载   ");
         // Runs on every start, including a return from the reader, so the read label and the
         // collection state follow the latest progress. Type 0 keeps it from opening a chapter.
         getContinueeadingOkGo(bookId, 0);
@@ -346,11 +345,11 @@ public class CartoonDetailsActivity extends BaseActivity {
         super.onMessageEvent(event);
         // eventData is read after super.onMessageEvent. Only events flagged "CartoonDetails"
         // change the book, and they replace bookId and bookName without reloading anything.
-        DebugLog.logDebug("\u63a5\u6536\u6d88\u606f11   " + eventData.getString("flag"));
+        DebugLog.logDebug("接收消息11   " + eventData.getString("flag"));
         if ("CartoonDetails".equals(eventData.getString("flag"))) {
             bookId = eventData.getString("CartoonBookId");
             bookName = eventData.getString("CartoonBookName");
-            DebugLog.logDebug("\u63a5\u6536\u6d88\u606f22   " + bookId + "   " + bookName);
+            DebugLog.logDebug("接收消息22   " + bookId + "   " + bookName);
         }
     }
 
@@ -367,7 +366,7 @@ public class CartoonDetailsActivity extends BaseActivity {
                     isLoadingMore = true;
                     getComicChapterListOkGo(false, bookId, orderState == 1 ? orderDesc : orderAsc);
                 } else {
-                    ToastUtils.showLong("\u6ca1\u6709\u66f4\u591a\u6570\u636e\u4e86");
+                    ToastUtils.showLong("没有更多数据了");
                     refreshLayout.finishLoadMore();
                 }
             }
@@ -382,12 +381,12 @@ public class CartoonDetailsActivity extends BaseActivity {
     private void parseDirectoryResult(String result) {
         try {
             JSONObject jsonObject = new JSONObject(result);
-            String string = jsonObject.getString("list");
+            String list = jsonObject.getString("list");
             hasMore = !jsonObject.getBoolean("isLast");
             int totalRecords = jsonObject.getInt("totalRecords");
             // "list" is read with getString and then parsed again. org.json turns a nested array
             // into its JSON text, so this accepts both a real array and a string that holds one.
-            JSONArray jsonArray = new JSONArray(string);
+            JSONArray jsonArray = new JSONArray(list);
 
             // Page 1 replaces the list and later pages append. Example: 45 chapters at pageSize 20
             // give 20, then 40, then 45 entries, and the third page has isLast true.
@@ -400,9 +399,9 @@ public class CartoonDetailsActivity extends BaseActivity {
             }
             // The header shows the server's totalRecords, not the loaded count. With 45 chapters
             // it reads 45 after the first page, even though only 20 rows are loaded.
-            chapterDirectoryNumTv.setText("\u7ae0\u8282\u76ee\u5f55(" + totalRecords + ")");
+            chapterDirectoryNumTv.setText("章节目录(" + totalRecords + ")");
             if (!directoryList.isEmpty()) {
-                DebugLog.logDebug("\u6f2b\u753bIDAAA  " + directoryList.get(0).getId());
+                DebugLog.logDebug("漫画IDAAA  " + directoryList.get(0).getId());
             }
             directoryAdapter.notifyDataSetChanged();
             if (isRefreshing) {
@@ -417,7 +416,7 @@ public class CartoonDetailsActivity extends BaseActivity {
             // place.
             if (directoryList.size() == 0) {
                 nullContentLinear.setVisibility(View.VISIBLE);
-                loginOrContentTv.setText("\u6233\u6211\u53bb\u6536\u85cf\u5427");
+                loginOrContentTv.setText("戳我去收藏吧");
                 itemCartoonRefreshLayout.setVisibility(View.GONE);
             } else {
                 nullContentLinear.setVisibility(View.GONE);
@@ -456,7 +455,7 @@ public class CartoonDetailsActivity extends BaseActivity {
         // without login the device id identifies the reader
         if (!LoginUtils.isLoggedIn()) {
             mUserId = "";
-            DebugLog.logDebug("\u7ee7\u7eed\u9605\u8bfb\u4fe1\u606fAA  " + PrefsUtils.getString("userId"));
+            DebugLog.logDebug("继续阅读信息AA  " + PrefsUtils.getString("userId"));
             // Without a login, the device id takes the place of the user id. Both fields are
             // always sent, and the unused one is "".
             MacUUID = DeviceUtils.getMacUuid(this);
@@ -466,7 +465,7 @@ public class CartoonDetailsActivity extends BaseActivity {
         } else {
             mUserId = PrefsUtils.getString("userId");
             MacUUID = "";
-            DebugLog.logDebug("\u7ee7\u7eed\u9605\u8bfb\u4fe1\u606fBB  " + mUserId);
+            DebugLog.logDebug("继续阅读信息BB  " + mUserId);
         }
         HttpRequestHelper httpUtils = new HttpRequestHelper(this, this, 2009, false, 4);
         HashMap<String, Object> parmars = new HashMap<>();
@@ -509,15 +508,15 @@ public class CartoonDetailsActivity extends BaseActivity {
         httpUtils.postJson("https://api.comicreader.example/api/app/manhua/WFGVBOKQRBB", parmars);
     }
 
-    public void getComicListOkGo(boolean isReadCache, String mBookId) {
+    public void getCommentListOkGo(boolean isReadCache, String mBookId) {
         String userId = PrefsUtils.getString("userId");
         String myUserId;
         if (StringUtils.isEmpty(userId)) {
             myUserId = "";
-            DebugLog.logDebug("\u8bc4\u8bba\u5206\u987511    " + myUserId);
+            DebugLog.logDebug("评论分页11    " + myUserId);
         } else {
             myUserId = userId;
-            DebugLog.logDebug("\u8bc4\u8bba\u5206\u987522    " + myUserId);
+            DebugLog.logDebug("评论分页22    " + myUserId);
         }
         HttpRequestHelper httpUtils = new HttpRequestHelper(this, this, 5001, false, 4);
         HashMap<String, Object> parmars = new HashMap<>();
@@ -549,7 +548,7 @@ public class CartoonDetailsActivity extends BaseActivity {
                 // id by the time that response is handled.
                 youLikeBookId = mItemTypeData.getId();
 
-                DebugLog.logDebug("\u731c\u4f60\u559c\u6b22adapter  BookID" + youLikeBookId);
+                DebugLog.logDebug("猜你喜欢adapter  BookID" + youLikeBookId);
 
             }
         });
@@ -575,24 +574,24 @@ public class CartoonDetailsActivity extends BaseActivity {
         switch (taskId) {
             case 5001:// comment list
                 if (resultCode == 200) {
-                    DebugLog.logDebug("\u6f2b\u753b\u8bc4\u8bba\u5206\u9875\u5217\u8868   " + resultData);
+                    DebugLog.logDebug("漫画评论分页列表   " + resultData);
                 }
                 break;
             case 2003:// chapter list
                 if (resultCode == 200) {
-                    DebugLog.logDebug("3.\u6f2b\u753b\u7ae0\u8282\u5206\u9875\u5217\u8868   " + resultData);
+                    DebugLog.logDebug("3.漫画章节分页列表   " + resultData);
                     parseDirectoryResult(resultData);
                 }
                 break;
             case 2004:// book details
-                DebugLog.logDebug("4.\u6f2b\u753b\u8be6\u60c5   " + resultData);
+                DebugLog.logDebug("4.漫画详情   " + resultData);
                 if (resultCode == 200) {
                     CartoonDetailsInfo cartoonDetailsInfo = gson.fromJson(resultData, CartoonDetailsInfo.class);
                     bindDetails(cartoonDetailsInfo);
                 }
                 break;
             case 2009:// continue reading
-                DebugLog.logDebug("\u7ee7\u7eed\u9605\u8bfb\u4fe1\u606f   " + resultData);
+                DebugLog.logDebug("继续阅读信息   " + resultData);
                 if (resultCode == 200) {
                     ContinueeadingInfo continueeadingInfo = gson.fromJson(resultData, ContinueeadingInfo.class);
                     // Type 2 is the reply for a "you may like" book: it opens the reader for
@@ -601,11 +600,11 @@ public class CartoonDetailsActivity extends BaseActivity {
                     if (seeCartoonType == 2) {
                         String youLikeChapterId = continueeadingInfo.getChapterId();
                         if (!StringUtils.isEmpty(youLikeChapterId)) {
-                            DebugLog.logDebug("\u731c\u4f60\u559c\u6b22 \u7ee7\u7eed\u9605\u8bfb\u4fe1\u606f  " + youLikeChapterId + "  \u6f2b\u753b\u8be6\u60c5BOOKID: " + bookId + "  \u731c\u4f60\u559c\u6b22 BookID " + youLikeBookId);
+                            DebugLog.logDebug("猜你喜欢 继续阅读信息  " + youLikeChapterId + "  漫画详情BOOKID: " + bookId + "  猜你喜欢 BookID " + youLikeBookId);
                             startActivity(new Intent(this, SeeCartoonActivity.class).putExtra("mChapterId", youLikeChapterId)
                                     .putExtra("mBookId", youLikeBookId));
                         } else {
-                            ToastUtils.showLong("\u6682\u65e0\u53ef\u8bfb\u7ae0\u8282");
+                            ToastUtils.showLong("暂无可读章节");
                         }
                         break;
                     }
@@ -613,13 +612,13 @@ public class CartoonDetailsActivity extends BaseActivity {
                     // button and uncollect both depend on them.
                     chapterId = continueeadingInfo.getChapterId();
                     scId = continueeadingInfo.getScId();
-                    DebugLog.logDebug("\u6f2b\u753bID  BBB  " + chapterId);
+                    DebugLog.logDebug("漫画ID  BBB  " + chapterId);
                     // readState 1 and 2 each have a label. Any other value leaves the current
                     // label unchanged.
                     if (continueeadingInfo.getReadState() == 1) {
-                        startReadingTvMain.setText("\u5f00\u59cb\u9605\u8bfb");
+                        startReadingTvMain.setText("开始阅读");
                     } else if (continueeadingInfo.getReadState() == 2) {
-                        startReadingTvMain.setText("\u7ee7\u7eed\u9605\u8bfb");
+                        startReadingTvMain.setText("继续阅读");
                     }
                     // isCollection 2 means collected and sets collectState to 1. Any other value
                     // means not collected and sets it to 0.
@@ -629,31 +628,31 @@ public class CartoonDetailsActivity extends BaseActivity {
                         leftDraw2.setBounds(0, 0, leftDraw2.getMinimumWidth(), leftDraw2.getMinimumHeight());
                         commentTvMain.setCompoundDrawablePadding(10);
                         commentTvMain.setCompoundDrawablesWithIntrinsicBounds(leftDraw2, null, null, null);
-                        commentTvMain.setText("\u5df2\u6536\u85cf");
+                        commentTvMain.setText("已收藏");
                     } else {
                         collectState = 0;
                         Drawable leftDraw = getResources().getDrawable(R.mipmap.item_cartoon_details_not_collect_bg);
                         leftDraw.setBounds(0, 0, leftDraw.getMinimumWidth(), leftDraw.getMinimumHeight());
                         commentTvMain.setCompoundDrawablePadding(10);
                         commentTvMain.setCompoundDrawablesWithIntrinsicBounds(leftDraw, null, null, null);
-                        commentTvMain.setText("\u6536\u85cf");
+                        commentTvMain.setText("收藏");
 
                     }
                 }
                 break;
             case 2011:// add to collection
-                DebugLog.logDebug("\u6dfb\u52a0\u6536\u85cf   " + resultData);
+                DebugLog.logDebug("添加收藏   " + resultData);
                 // The new collection record id (scId) comes with the next 2009 reply.
                 if (resultCode == 200) {
                     getContinueeadingOkGo(bookId, 0);
                 }
                 break;
             case 2012:// remove from collection
-                DebugLog.logDebug("\u53d6\u6d88\u6536\u85cf   " + resultData);
+                DebugLog.logDebug("取消收藏   " + resultData);
                 break;
             case 2014:// you may like
                 if (resultCode == 200) {
-                    DebugLog.logDebug("\u731c\u4f60\u559c\u6b22   " + resultData);
+                    DebugLog.logDebug("猜你喜欢   " + resultData);
                     // The list is shared with the adapter, so it is cleared and refilled in place.
                     youLikeList.clear();
                     try {
@@ -662,7 +661,7 @@ public class CartoonDetailsActivity extends BaseActivity {
                             HomeCartoonItemInfo homeTypeInfo = gson.fromJson(jsonArray.getString(i), HomeCartoonItemInfo.class);
                             youLikeList.add(homeTypeInfo);
                         }
-                        DebugLog.logDebug("\u731c\u4f60\u559c\u6b2222   " + youLikeList.size());
+                        DebugLog.logDebug("猜你喜欢22   " + youLikeList.size());
                         initYouLikeList(youLikeList);
                         youLikeAdapter.notifyDataSetChanged();
                     } catch (JSONException e) {
@@ -671,7 +670,7 @@ public class CartoonDetailsActivity extends BaseActivity {
                 }
                 break;
             case 5002:// book like
-                DebugLog.logDebug("\u4e66\u548c\u8bc4\u8bba\u70b9\u8d5e   " + resultData);
+                DebugLog.logDebug("书和评论点赞   " + resultData);
                 break;
         }
     }
@@ -810,7 +809,7 @@ public class CartoonDetailsActivity extends BaseActivity {
                 leftDraw.setBounds(0, 0, leftDraw.getMinimumWidth(), leftDraw.getMinimumHeight());
                 orderTv.setCompoundDrawablePadding(10);
                 orderTv.setCompoundDrawablesWithIntrinsicBounds(leftDraw, null, null, null);
-                orderTv.setText("\u6b63\u5e8f");
+                orderTv.setText("正序");
                 getComicChapterListOkGo(false, bookId, orderAsc);
                 break;
             case 1:
@@ -818,7 +817,7 @@ public class CartoonDetailsActivity extends BaseActivity {
                 leftDraw2.setBounds(0, 0, leftDraw2.getMinimumWidth(), leftDraw2.getMinimumHeight());
                 orderTv.setCompoundDrawablePadding(10);
                 orderTv.setCompoundDrawablesWithIntrinsicBounds(leftDraw2, null, null, null);
-                orderTv.setText("\u5012\u5e8f");
+                orderTv.setText("倒序");
                 getComicChapterListOkGo(false, bookId, orderDesc);
                 break;
         }
@@ -828,11 +827,11 @@ public class CartoonDetailsActivity extends BaseActivity {
      * Likes or unlikes the book and remembers the choice locally.
      */
     private void toggleLike() {
-        DebugLog.logDebug("\u70b9\u8d5e\u6309\u94ae\u5207\u6362   " + PrefsUtils.getInt(bookId));
+        DebugLog.logDebug("点赞按钮切换   " + PrefsUtils.getInt(bookId));
         if (!LoginUtils.isLoggedIn()) {
             String mUserId;
             mUserId = "";
-            DebugLog.logDebug("\u53d6\u6d88\u6536\u85cfAA   " + mUserId);
+            DebugLog.logDebug("取消收藏AA   " + mUserId);
 
             startActivity(new Intent(this, LogoActivity.class).putExtra("type", 2));
             return;
@@ -849,12 +848,12 @@ public class CartoonDetailsActivity extends BaseActivity {
                         leftDraw.setBounds(0, 0, leftDraw.getMinimumWidth(), leftDraw.getMinimumHeight());
                         praiseGrayTvMain.setCompoundDrawablePadding(10);
                         praiseGrayTvMain.setCompoundDrawablesWithIntrinsicBounds(leftDraw, null, null, null);
-                        praiseGrayTvMain.setText("\u70b9\u8d5e");
+                        praiseGrayTvMain.setText("点赞");
                         getBookCommentLikeOkGo(1, bookId, "", -1, mUserId);
                         // The count is adjusted locally by one rather than fetched again. parseInt
                         // needs the text to be a plain integer, as bindDetails writes it.
                         int mPraiseNum = Integer.parseInt(praiseGrayTv.getText().toString()) - 1;
-                        DebugLog.logDebug("\u70b9\u8d5e\u6570\u51cf\u53bb\u4e00   " + mPraiseNum);
+                        DebugLog.logDebug("点赞数减去一   " + mPraiseNum);
                         praiseGrayTv.setText(String.valueOf(mPraiseNum));
                         // Both keys are written on every change. The int is what initViews
                         // compares with 1 on the next visit.
@@ -868,10 +867,10 @@ public class CartoonDetailsActivity extends BaseActivity {
                         leftDraw2.setBounds(0, 0, leftDraw2.getMinimumWidth(), leftDraw2.getMinimumHeight());
                         praiseGrayTvMain.setCompoundDrawablePadding(10);
                         praiseGrayTvMain.setCompoundDrawablesWithIntrinsicBounds(leftDraw2, null, null, null);
-                        praiseGrayTvMain.setText("\u5df2\u70b9\u8d5e");
+                        praiseGrayTvMain.setText("已点赞");
                         getBookCommentLikeOkGo(1, bookId, "", 1, mUserId);
                         int mPraiseNum = Integer.parseInt(praiseGrayTv.getText().toString()) + 1;
-                        DebugLog.logDebug("\u70b9\u8d5e\u6570\u52a0\u4e00   " + mPraiseNum);
+                        DebugLog.logDebug("点赞数加一   " + mPraiseNum);
                         praiseGrayTv.setText(String.valueOf(mPraiseNum));
                         PrefsUtils.putString(bookId + bookName, bookId);
                         PrefsUtils.putInt(bookId, 1);
@@ -886,12 +885,12 @@ public class CartoonDetailsActivity extends BaseActivity {
      * Adds the book to or removes it from the collection.
      */
     private void toggleCollect() {
-        DebugLog.logDebug("\u6536\u85cf\u6309\u94ae\u5207\u6362  " + collectState);
+        DebugLog.logDebug("收藏按钮切换  " + collectState);
 
         if (!LoginUtils.isLoggedIn()) {
             String mUserId;
             mUserId = "";
-            DebugLog.logDebug("\u53d6\u6d88\u6536\u85cfAA   " + mUserId);
+            DebugLog.logDebug("取消收藏AA   " + mUserId);
 
             startActivity(new Intent(this, LogoActivity.class).putExtra("type", 2));
             return;
@@ -908,24 +907,24 @@ public class CartoonDetailsActivity extends BaseActivity {
             switch (collectState) {
                 case 0:
                     if (!StringUtils.isEmpty(scId)) {
-                        DebugLog.logDebug("\u53d6\u6d88\u6536\u85cfBB   " + mUserId);
+                        DebugLog.logDebug("取消收藏BB   " + mUserId);
                         getUnCollectOkGo(scId);
-                        Drawable leftDraw8 = getResources().getDrawable(R.mipmap.item_cartoon_details_not_collect_bg);
-                        leftDraw8.setBounds(0, 0, leftDraw8.getMinimumWidth(), leftDraw8.getMinimumHeight());
+                        Drawable leftDraw = getResources().getDrawable(R.mipmap.item_cartoon_details_not_collect_bg);
+                        leftDraw.setBounds(0, 0, leftDraw.getMinimumWidth(), leftDraw.getMinimumHeight());
                         commentTvMain.setCompoundDrawablePadding(10);
-                        commentTvMain.setCompoundDrawablesWithIntrinsicBounds(leftDraw8, null, null, null);
-                        commentTvMain.setText("\u6536\u85cf");
+                        commentTvMain.setCompoundDrawablesWithIntrinsicBounds(leftDraw, null, null, null);
+                        commentTvMain.setText("收藏");
                     }
                     break;
                 case 1:
                     if (!StringUtils.isEmpty(bookId)) {
-                        DebugLog.logDebug("\u6dfb\u52a0\u6536\u85cfBB   " + mUserId);
+                        DebugLog.logDebug("添加收藏BB   " + mUserId);
                         getCollectOkGo(bookId, mUserId);
-                        Drawable leftDraw4 = getResources().getDrawable(R.mipmap.item_cartoon_details_collected_bg);
-                        leftDraw4.setBounds(0, 0, leftDraw4.getMinimumWidth(), leftDraw4.getMinimumHeight());
+                        Drawable leftDraw2 = getResources().getDrawable(R.mipmap.item_cartoon_details_collected_bg);
+                        leftDraw2.setBounds(0, 0, leftDraw2.getMinimumWidth(), leftDraw2.getMinimumHeight());
                         commentTvMain.setCompoundDrawablePadding(10);
-                        commentTvMain.setCompoundDrawablesWithIntrinsicBounds(leftDraw4, null, null, null);
-                        commentTvMain.setText("\u5df2\u6536\u85cf");
+                        commentTvMain.setCompoundDrawablesWithIntrinsicBounds(leftDraw2, null, null, null);
+                        commentTvMain.setText("已收藏");
                     }
                     break;
 

@@ -118,8 +118,8 @@ public class CartoonSearchActivity extends BaseActivity {
         editNamePublic.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void onTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
-                DebugLog.logDebug("输入时的调用  " + s.toString() + "   A:  " + arg1 + " B:  " + arg2 + "  C: " + arg3);
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                DebugLog.logDebug("输入时的调用  " + s.toString() + "   A:  " + start + " B:  " + before + "  C: " + count);
                 // Clearing the box sends nothing and leaves the last results on screen.
                 searchHandler.removeCallbacks(searchRunnable);
                 if (!TextUtils.isEmpty(s.toString())) {
@@ -131,7 +131,7 @@ public class CartoonSearchActivity extends BaseActivity {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
@@ -151,9 +151,9 @@ public class CartoonSearchActivity extends BaseActivity {
     /**
      * 加载数据通过adapter实现
      *
-     * @param mHomeTypeInfo
+     * @param results
      */
-    private void showSearchResults(ArrayList<HomeCartoonItemInfo> mHomeTypeInfo) {
+    private void showSearchResults(ArrayList<HomeCartoonItemInfo> results) {
 
         // Each call builds a new layout manager and adapter over the given list, so it can run for
         // every response.
@@ -163,7 +163,7 @@ public class CartoonSearchActivity extends BaseActivity {
         readComicsRecycler.setFocusableInTouchMode(false);
 
         //创建适配器
-        adapter = new HomeMoreRecycleAdpater(this, mHomeTypeInfo);
+        adapter = new HomeMoreRecycleAdpater(this, results);
         readComicsRecycler.setAdapter(adapter);
 
         adapter.setOnItemClickLitener(new HomeMoreRecycleAdpater.HomeMoreItemClickListener() {

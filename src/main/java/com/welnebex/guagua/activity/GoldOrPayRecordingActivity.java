@@ -214,9 +214,9 @@ public class GoldOrPayRecordingActivity extends BaseActivity {
                     // rows.
                     if (pageIndex == 1) paymentRecords.clear();
                     for (int i = 0; i < listJsonArry.length(); i++) {
-                        PaymentRecordinfo historyInfo = gson.fromJson(listJsonArry.optString(i),
+                        PaymentRecordinfo record = gson.fromJson(listJsonArry.optString(i),
                                 PaymentRecordinfo.class);
-                        paymentRecords.add(historyInfo);
+                        paymentRecords.add(record);
                     }
 
                     // The indicators are finished before the empty check because the empty branch
@@ -251,9 +251,9 @@ public class GoldOrPayRecordingActivity extends BaseActivity {
                     // Same steps as the payment case, applied to the gold list and adapter.
                     if (pageIndex == 1) goldRecords.clear();
                     for (int i = 0; i < listJsonArry.length(); i++) {
-                        GoldRecordInfo historyInfo = gson.fromJson(listJsonArry.optString(i),
+                        GoldRecordInfo record = gson.fromJson(listJsonArry.optString(i),
                                 GoldRecordInfo.class);
-                        goldRecords.add(historyInfo);
+                        goldRecords.add(record);
                     }
 
                     if (isRefreshing) {

@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity {
     private void initBottomNavigation() {
         bottom_navigation_bar.clearAll();
         BottomNavigationItem mainBottom = new BottomNavigationItem(R.mipmap.icon_bottom_booktab, "推荐");
-        BottomNavigationItem billBottom = new BottomNavigationItem(R.mipmap.icon_bottom_community, "精选");
+        BottomNavigationItem featuredBottom = new BottomNavigationItem(R.mipmap.icon_bottom_community, "精选");
         BottomNavigationItem bookshelfBottom = new BottomNavigationItem(R.mipmap.icon_bottom_bookrack, "书架");
         BottomNavigationItem myBottom = new BottomNavigationItem(R.mipmap.icon_bottom_mine, "我的");
         bottom_navigation_bar.setMode(BottomNavigationBar.MODE_FIXED)
@@ -100,7 +100,7 @@ public class MainActivity extends BaseActivity {
                 .setInActiveColor(StringUtils.getColor(MainActivity.this, R.color.tabinactivecolor))
                 .setBarBackgroundColor(StringUtils.getColor(MainActivity.this, R.color.white))
                 .addItem(mainBottom)
-                .addItem(billBottom)
+                .addItem(featuredBottom)
                 .addItem(bookshelfBottom)
                 .addItem(myBottom)
                 .setFirstSelectedPosition(0)

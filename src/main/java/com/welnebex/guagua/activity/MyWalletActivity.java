@@ -1,7 +1,6 @@
 package com.welnebex.guagua.activity;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -68,7 +67,6 @@ public class MyWalletActivity extends BaseActivity {
 
     @OnClick({R.id.image_left_back, R.id.top_up_tv, R.id.line_fingerprint, R.id.real_pay_recording, R.id.real_gold_details})
     public void onViewClicked(View view) {
-        Bundle bundle = new Bundle();
         switch (view.getId()) {
             case R.id.image_left_back:
                 onBackPressed();
@@ -139,9 +137,6 @@ public class MyWalletActivity extends BaseActivity {
                     UserDataInfo userDataInfo = gson.fromJson(resultData, UserDataInfo.class);
                     // The integral value is shown as the gold balance.
                     goldBalanceTv.setText(String.valueOf(userDataInfo.getIntegral()));
-                    if (userDataInfo.getIsVip() != 0) {
-                        userDataInfo.getIsVip();
-                    }
                     autoBuyState = userDataInfo.getAutoBuy();
                     AppSettings.getInstance().putInt("SetAutomaticPurchase", autoBuyState);
                     updateFingerprintIcon();

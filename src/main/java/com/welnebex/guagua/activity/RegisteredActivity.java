@@ -102,10 +102,10 @@ public class RegisteredActivity extends BaseActivity {
             registerTitleNameTv.setText("更改账号");
         }
         String str = getString(R.string.agree_now);
-        String appNameUrl = getString(R.string.app_name);
+        String appName = getString(R.string.app_name);
 
         // Saved so the two link spans can append it as the name query parameter when tapped.
-        PrefsUtils.put("appName",appNameUrl);
+        PrefsUtils.put("appName",appName);
 
         SpannableStringBuilder stingBuilder = new SpannableStringBuilder(str);
         UserAgreementSpan userAgreementSpan = new UserAgreementSpan();
@@ -256,8 +256,8 @@ public class RegisteredActivity extends BaseActivity {
             // The URL is read from preferences at tap time, so it must already be stored by then.
             // The app name saved in setupViews is appended as name.
             String protectUserUrl = PrefsUtils.getString("protectUserUrl");
-            String appnameUrl = PrefsUtils.getString("appName");
-            X5WebViewActivity.start(RegisteredActivity.this, protectUserUrl + "?name=" + appnameUrl , 1002, "用户协议");
+            String appName = PrefsUtils.getString("appName");
+            X5WebViewActivity.start(RegisteredActivity.this, protectUserUrl + "?name=" + appName , 1002, "用户协议");
         }
     }
 
@@ -272,8 +272,8 @@ public class RegisteredActivity extends BaseActivity {
         @Override
         public void onClick(View view) {
             String protectSecretUrl = PrefsUtils.getString("protectSecretUrl");
-            String appnameUrl = PrefsUtils.getString("appName");
-            X5WebViewActivity.start(RegisteredActivity.this, protectSecretUrl + "?name=" + appnameUrl , 1002, "隐私协议");
+            String appName = PrefsUtils.getString("appName");
+            X5WebViewActivity.start(RegisteredActivity.this, protectSecretUrl + "?name=" + appName , 1002, "隐私协议");
         }
     }
 

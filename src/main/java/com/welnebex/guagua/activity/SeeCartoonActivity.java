@@ -171,10 +171,6 @@ public class SeeCartoonActivity extends BaseActivity {
     private DirectoryRecycleAdpater directoryAdapter = null;
     private ArrayList<CartoonDirectoryInfo> directoryList = null;
 
-    public SeeCartoonActivity() {
-        new ArrayList<>();
-    }
-
     @Override
     protected int getLayoutId() {
         return R.layout.activity_see_cartoon;
@@ -191,7 +187,7 @@ public class SeeCartoonActivity extends BaseActivity {
 
         // The chapter request is asynchronous. cartoonAdapter stays null until a 2005 reply with
         // code 200 reaches initReader.
-        getCollectOkGo(chapterId);//请求章节阅读数据
+        getComicChapterOkGo(chapterId);//请求章节阅读数据
         initBrightness();//亮度
         initDirectoryList();//目录
         initRefreshLayout();//上拉加载
@@ -204,10 +200,10 @@ public class SeeCartoonActivity extends BaseActivity {
         //更新收藏按钮状态
         if (isCollected == 1) {//已收藏
             isCollected = 1;
-            Drawable drawableLeft2 = getResources().getDrawable(R.mipmap.collect_yes);//已收藏icon
-            drawableLeft2.setBounds(0, 0, drawableLeft2.getMinimumWidth(), drawableLeft2.getMinimumHeight());
+            Drawable collectedIcon = getResources().getDrawable(R.mipmap.collect_yes);//已收藏icon
+            collectedIcon.setBounds(0, 0, collectedIcon.getMinimumWidth(), collectedIcon.getMinimumHeight());
             collectWhiteTv.setCompoundDrawablePadding(10);//设置图片和text之间的边距
-            collectWhiteTv.setCompoundDrawablesWithIntrinsicBounds(null, drawableLeft2, null, null);//画在上边
+            collectWhiteTv.setCompoundDrawablesWithIntrinsicBounds(null, collectedIcon, null, null);//画在上边
             collectWhiteTv.setText("已收藏");
         }
     }
@@ -282,7 +278,7 @@ public class SeeCartoonActivity extends BaseActivity {
     }
 
     //请求章节阅读数据
-    public void getCollectOkGo(String mChapterId) {
+    public void getComicChapterOkGo(String mChapterId) {
         currentChapterId = mChapterId;
         String mUserId = "";
         String MacUUID = "";
@@ -367,7 +363,7 @@ public class SeeCartoonActivity extends BaseActivity {
                 if (resultCode == 200) {
                     DebugLog.logDebug("7.购买章节:  " + currentChapterId);
                     if (!StringUtils.isEmpty(currentChapterId)) {
-                        getCollectOkGo(currentChapterId);//购买章节后重新加载章节
+                        getComicChapterOkGo(currentChapterId);//购买章节后重新加载章节
                     }
                     ToastUtils.showLong("购买成功");
                 } else if (resultCode == 40001) {
@@ -405,7 +401,6 @@ public class SeeCartoonActivity extends BaseActivity {
         WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
         int width = display.getWidth();
-        int height = display.getHeight();
         int indexHeight = 650;
         //预加载的图片数量
         int diplayNumbers = 5;//预加载指定区域的静态图片
@@ -513,7 +508,7 @@ public class SeeCartoonActivity extends BaseActivity {
                 DebugLog.logDebug("目录   " + mItemTypeData.getChapterName());
                 if (!StringUtils.isEmpty(mItemTypeData.getId())) {
                     drawerId.closeDrawer(Gravity.LEFT);
-                    getCollectOkGo(mItemTypeData.getId());
+                    getComicChapterOkGo(mItemTypeData.getId());
                 }
             }
         });
@@ -622,7 +617,7 @@ public class SeeCartoonActivity extends BaseActivity {
                 // prev and next ids come from the last successful 2005 reply. An empty id only
                 // shows a toast.
                 if (!StringUtils.isEmpty(prevChapterId)) {
-                    getCollectOkGo(prevChapterId);
+                    getComicChapterOkGo(prevChapterId);
                 } else {
                     ToastUtils.showLong("暂无上一话数据");
                 }
@@ -630,7 +625,7 @@ public class SeeCartoonActivity extends BaseActivity {
             case R.id.next_words_tv://下一话
                 DebugLog.logDebug("下一话  "+ nextChapterId);
                 if (!StringUtils.isEmpty(nextChapterId)) {
-                    getCollectOkGo(nextChapterId);
+                    getComicChapterOkGo(nextChapterId);
                 } else {
                     ToastUtils.showLong("暂无下一话数据");
                 }
@@ -805,10 +800,10 @@ public class SeeCartoonActivity extends BaseActivity {
                         DebugLog.logDebug("取消收藏BB   " + mUserId);
                         getUnCollectOkGo(mUserId, bookId);
 
-                        Drawable drawableLeft = getResources().getDrawable(R.mipmap.collect_no);
-                        drawableLeft.setBounds(0, 0, drawableLeft.getMinimumWidth(), drawableLeft.getMinimumHeight());
+                        Drawable notCollectedIcon = getResources().getDrawable(R.mipmap.collect_no);
+                        notCollectedIcon.setBounds(0, 0, notCollectedIcon.getMinimumWidth(), notCollectedIcon.getMinimumHeight());
                         collectWhiteTv.setCompoundDrawablePadding(10);//设置图片和text之间的边距
-                        collectWhiteTv.setCompoundDrawablesWithIntrinsicBounds(null, drawableLeft, null, null);//画在上边
+                        collectWhiteTv.setCompoundDrawablesWithIntrinsicBounds(null, notCollectedIcon, null, null);//画在上边
                         collectWhiteTv.setText("收藏");
                     }
                     break;
@@ -818,10 +813,10 @@ public class SeeCartoonActivity extends BaseActivity {
                         DebugLog.logDebug("添加收藏BB   " + mUserId);
                         getCollectOkGo(bookId, mUserId);
 
-                        Drawable drawableLeft2 = getResources().getDrawable(R.mipmap.collect_yes);
-                        drawableLeft2.setBounds(0, 0, drawableLeft2.getMinimumWidth(), drawableLeft2.getMinimumHeight());
+                        Drawable collectedIcon = getResources().getDrawable(R.mipmap.collect_yes);
+                        collectedIcon.setBounds(0, 0, collectedIcon.getMinimumWidth(), collectedIcon.getMinimumHeight());
                         collectWhiteTv.setCompoundDrawablePadding(10);//设置图片和text之间的边距
-                        collectWhiteTv.setCompoundDrawablesWithIntrinsicBounds(null, drawableLeft2, null, null);//画在上边
+                        collectWhiteTv.setCompoundDrawablesWithIntrinsicBounds(null, collectedIcon, null, null);//画在上边
                         collectWhiteTv.setText("已收藏");
                     }
                     break;

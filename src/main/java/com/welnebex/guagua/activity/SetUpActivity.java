@@ -94,9 +94,9 @@ public class SetUpActivity extends BaseActivity {
         }
         // Only this stored flag decides the row. True hides the bind-phone row and marks it bound;
         // false shows it with the coin hint.
-        boolean b = PrefsUtils.getBoolean("newUserBinding");
-        DebugLog.logDebug("账号是否绑定   " + b);
-        if (b) {
+        boolean phoneBound = PrefsUtils.getBoolean("newUserBinding");
+        DebugLog.logDebug("账号是否绑定   " + phoneBound);
+        if (phoneBound) {
             realBindingPhone.setVisibility(View.GONE);
             textBindingPhone.setText("已绑定");
         } else {
@@ -189,7 +189,7 @@ public class SetUpActivity extends BaseActivity {
     }
 
     /**
-     * Request code 4002 ties this request to the branch in onSucccess, so change both together.
+     * Task id 4002 ties this request to the branch in onSucccess, so change both together.
      * httpHelper and params are inherited fields that are replaced on every call.
      */
     private void checkAppVersion() {
@@ -208,9 +208,9 @@ public class SetUpActivity extends BaseActivity {
 
 
     @Override
-    public void onSucccess(int requestCode, String... stResult) {
-        super.onSucccess(requestCode, stResult);
-        if (requestCode == 4002) {
+    public void onSucccess(int taskId, String... values) {
+        super.onSucccess(taskId, values);
+        if (taskId == 4002) {
             // resultData and resultMessage are inherited fields, read here only after
             // super.onSucccess has handled this response.
             CheckAppInfo checkAppInfo = gson.fromJson(resultData, CheckAppInfo.class);

@@ -50,15 +50,15 @@ public class UpdateDiagActivity extends BaseDiagAcitvity implements View.OnClick
     @Override
     protected void initViews()
     {
-        versionText = (TextView) findViewById(R.id.dialog_update_version_text);
-        noteText = (TextView) findViewById(R.id.dialog_update_note_text);
-        progressBar = (ProgressBar) findViewById(R.id.dialog_update_progress_bar);
-        progressText = (TextView) findViewById(R.id.dialog_update_progress_text);
-        loadingLayout = (LinearLayout) findViewById(R.id.dialog_update_loading_layout);
+        versionText = findViewById(R.id.dialog_update_version_text);
+        noteText = findViewById(R.id.dialog_update_note_text);
+        progressBar = findViewById(R.id.dialog_update_progress_bar);
+        progressText = findViewById(R.id.dialog_update_progress_text);
+        loadingLayout = findViewById(R.id.dialog_update_loading_layout);
         laterDivider = findViewById(R.id.dialog_update_later_divider);
-        promptLayout = (RelativeLayout) findViewById(R.id.dialog_update_prompt_layout);
-        laterButton = (TextView) findViewById(R.id.dialog_update_later_btn);
-        updateButton = (TextView) findViewById(R.id.dialog_update_update_btn);
+        promptLayout = findViewById(R.id.dialog_update_prompt_layout);
+        laterButton = findViewById(R.id.dialog_update_later_btn);
+        updateButton = findViewById(R.id.dialog_update_update_btn);
         laterButton.setOnClickListener(this);
         updateButton.setOnClickListener(this);
 
@@ -199,10 +199,10 @@ public class UpdateDiagActivity extends BaseDiagAcitvity implements View.OnClick
     }
 
     @Override
-    public void onSucccess(int type, String... values)
+    public void onSucccess(int taskId, String... values)
     {
-        super.onSucccess(type, values);
-        if (type == 4005)
+        super.onSucccess(taskId, values);
+        if (taskId == 4005)
         {
             DebugLog.logDebug("下载链接    " + resultData);
             startDownload(resultData);
@@ -212,8 +212,8 @@ public class UpdateDiagActivity extends BaseDiagAcitvity implements View.OnClick
     @Override
     public void onDownloadProgress(long speed, long currentSize, long totalSize)
     {
-        float mCurrentSize = Long.valueOf(currentSize).floatValue();
-        float mTotalSize = Long.valueOf(totalSize).floatValue();
+        float mCurrentSize = currentSize;
+        float mTotalSize = totalSize;
         int progress = totalSize > 0 ? (int) ((mCurrentSize / mTotalSize) * 100) : 0; //长度未知时为 0
         progressBar.setProgress(progress);
         progressText.setText(progress + "/100");
@@ -252,8 +252,8 @@ public class UpdateDiagActivity extends BaseDiagAcitvity implements View.OnClick
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         { // 面向 8.0 安装应用处理
             DebugLog.logLong(">>>>>>系统版本大于等于26>>>");
-            boolean b = getPackageManager().canRequestPackageInstalls();
-            if (b)
+            boolean canInstall = getPackageManager().canRequestPackageInstalls();
+            if (canInstall)
             {
                 DebugLog.logLong(">>>>>>有权限可以安装>>>");
                 ChannelUtils.installApk(UpdateDiagActivity.this, downloadPath);

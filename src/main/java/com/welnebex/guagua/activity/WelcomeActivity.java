@@ -178,10 +178,10 @@ public class WelcomeActivity extends BaseActivity
     }
 
     @Override
-    public void onSucccess(int type, String... values)
+    public void onSucccess(int taskId, String... values)
     {
-        super.onSucccess(type, values);
-        switch (type)
+        super.onSucccess(taskId, values);
+        switch (taskId)
         {
             case 1015:   //注册设备 后
                 if (resultCode == 200)
