@@ -29,7 +29,6 @@ public class AdvisoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public AdvisoryAdapter(Context context, List<APPConfigInfo.CustomerServiceBean> datas) {
         this.context = context;
         this.data = datas;
-        LayoutInflater.from(context);
     }
 
     public void setOnItemClickLitener(OnItemClickListener mOnItemClickListener) {
@@ -47,9 +46,9 @@ public class AdvisoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // 判断holder
         if (holder instanceof BankListViewHolder) {
             // 获取数据
-            APPConfigInfo.CustomerServiceBean homeTrainData = data.get(position);
+            APPConfigInfo.CustomerServiceBean customerService = data.get(position);
             // 匹配
-            ((BankListViewHolder) holder).bind(homeTrainData, position);
+            ((BankListViewHolder) holder).bind(customerService, position);
         }
     }
 
@@ -91,16 +90,16 @@ public class AdvisoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * Stores the entry and position for onClick. A recycled holder replaces both on every
          * bind.
          */
-        public void bind(APPConfigInfo.CustomerServiceBean itemLoan, int position) {
+        public void bind(APPConfigInfo.CustomerServiceBean customerService, int position) {
             //初始化数据
-            item = itemLoan;
+            item = customerService;
             this.position = position;
             //设置数据
-            if (itemLoan.isOpen()) {
+            if (customerService.isOpen()) {
                 realPhone.setVisibility(View.VISIBLE);
                 // Appends a full-width colon, so a name "Phone" shows as "Phone：".
-                textName.setText(itemLoan.getName() + "：");
-                textPhone.setText(itemLoan.getText());
+                textName.setText(customerService.getName() + "：");
+                textPhone.setText(customerService.getText());
             }else {
                 // Text is only written for open entries. A hidden row keeps the text of whatever
                 // entry it showed before.

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.welnebex.guagua.R;
 import com.welnebex.guagua.bean.ItemTypeChoiceInfo;
@@ -56,9 +57,9 @@ public class CartoonRecycleAdpater extends RecyclerView.Adapter<CartoonRecycleAd
         //判断holder
         if(holder instanceof MyViewHider){
             //获取数据
-            ItemTypeChoiceInfo homeTrainData = items.get(position);
+            ItemTypeChoiceInfo item = items.get(position);
             //匹配
-            holder.bind(homeTrainData,position);
+            holder.bind(item,position);
         }
     }
     //获取数据长度
@@ -131,39 +132,39 @@ public class CartoonRecycleAdpater extends RecyclerView.Adapter<CartoonRecycleAd
             // The listener must be set before a row is tapped.
             listener.onItemClick(v,position,choice);
         }
-        public void bind(ItemTypeChoiceInfo homeTrainData, int position){
+        public void bind(ItemTypeChoiceInfo item, int position){
             //初始化数据
-            choice = homeTrainData;
+            choice = item;
             this.position = position;
                 //设置图片
             String MyimgBaseUrl = PrefsUtils.getString("ImgBaseUrl");
-            String imgUrl = MyimgBaseUrl+homeTrainData.getCoverImg();
+            String imgUrl = MyimgBaseUrl+item.getCoverImg();
             DebugLog.logDebug("精选   "+imgUrl);
             Glide.with(activity)
                     .load(new SignStrippedUrl(imgUrl))
                     .error(R.mipmap.diamond_display_default_2)
                     .placeholder(R.mipmap.diamond_display_default_2)
                     .transform(new RoundedCorners(20))
-                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(imageChoice);
                 //设置书名
-            textChoiceName.setText(homeTrainData.getBookName());
+            textChoiceName.setText(item.getBookName());
                 //设置标签类型
-            String mTag = homeTrainData.getTags();
+            String mTag = item.getTags();
             // Tags are a JSON object whose values are joined with trailing spaces, in keys()
             // order. For example, {"a":"Hot","b":"New"} gives "Hot New ".
             // Resets the reused holder's text first, so tags that are empty, missing or not a JSON
             // object show none rather than the previous row's.
             tagText = "";
             try {
-                JSONObject mobj = new JSONObject(mTag == null ? "" : mTag);
-                Iterator<String> iter = mobj.keys();
+                JSONObject tagsJson = new JSONObject(mTag == null ? "" : mTag);
+                Iterator<String> iter = tagsJson.keys();
                 while(iter.hasNext()){
                     String key = iter.next();
                     // A value that fails to read is skipped, and the remaining values are still
                     // joined.
                     try{
-                        String value = String.valueOf(mobj.get(key));
+                        String value = String.valueOf(tagsJson.get(key));
                         tagText+=value+" ";
                     }catch(JSONException e){
                     }
@@ -172,9 +173,9 @@ public class CartoonRecycleAdpater extends RecyclerView.Adapter<CartoonRecycleAd
                 e.printStackTrace();
             }
             // Produces text like "Hot New " + " |  " + the update text.
-            textChoiceType.setText(tagText+" |  "+homeTrainData.getUpdateTo());
-            textProductContent2.setText(homeTrainData.getSentimentCn());
-            textSynopsis.setText(homeTrainData.getSynopsis());
+            textChoiceType.setText(tagText+" |  "+item.getUpdateTo());
+            textProductContent2.setText(item.getSentimentCn());
+            textSynopsis.setText(item.getSynopsis());
         }
     }
     public interface OnRecycleItemClickListener{

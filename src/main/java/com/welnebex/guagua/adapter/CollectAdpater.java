@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.welnebex.guagua.R;
 import com.welnebex.guagua.bean.ColloectInfo;
@@ -126,12 +127,12 @@ public class CollectAdpater  extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // JSON show none rather than the previous row's.
             tagText = "";
             try {
-                JSONObject mobj = new JSONObject(mTag == null ? "" : mTag);
-                Iterator<String> iter = mobj.keys();
+                JSONObject tagsJson = new JSONObject(mTag == null ? "" : mTag);
+                Iterator<String> iter = tagsJson.keys();
                 while(iter.hasNext()){
                     String key = iter.next();
                     try {
-                        String value = String.valueOf(mobj.get(key));
+                        String value = String.valueOf(tagsJson.get(key));
                         // Values are joined in keys() order with a trailing space. A value that
                         // fails to read is dropped.
                         tagText +=value+" ";
@@ -152,7 +153,7 @@ public class CollectAdpater  extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .placeholder(R.mipmap.diamond_display_default_2)
                     .centerCrop()
                     .transform(new RoundedCorners(8))
-                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(narrowCartoonImag);
             cartoonTypeTv.setText(tagText);
         }

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.welnebex.guagua.R;
 import com.welnebex.guagua.bean.CartoonDirectoryInfo;
@@ -111,7 +112,7 @@ public class DirectoryRecycleAdpater extends RecyclerView.Adapter<DirectoryRecyc
             // concatenation. Nothing adds or trims a slash between the base and the cover path.
             String MyimgBaseUrl = PrefsUtils.getString("ImgBaseUrl");
             String imgUrl = MyimgBaseUrl + directoryInfo.getChapterCover();
-            Glide.with(activity).load(new SignStrippedUrl(imgUrl)).error(R.mipmap.cartoon_default).placeholder(R.mipmap.cartoon_default).transform(new RoundedCorners(10)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+            Glide.with(activity).load(new SignStrippedUrl(imgUrl)).error(R.mipmap.cartoon_default).placeholder(R.mipmap.cartoon_default).transform(new RoundedCorners(10)).diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(imageHeradUser);
             cartoonDirectoryNameTv.setText(directoryInfo.getChapterName());
             String mTimeDate = TimeUtils.formatDateOnly(directoryInfo.getCreateTime());

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.welnebex.guagua.R;
 import com.welnebex.guagua.bean.HistoryInfo;
@@ -62,8 +63,8 @@ public class HistoryAdpater extends RecyclerView.Adapter<HistoryAdpater.MyViewHi
     @Override
     public void onBindViewHolder(MyViewHider holder, int position) {
         if (holder instanceof MyViewHider) {
-            HistoryInfo homeTrainData = historyList.get(position);
-            holder.bindHistory(homeTrainData, position);
+            HistoryInfo history = historyList.get(position);
+            holder.bindHistory(history, position);
         }
     }
 
@@ -106,8 +107,8 @@ public class HistoryAdpater extends RecyclerView.Adapter<HistoryAdpater.MyViewHi
             onItemClickListener.onItemClick(v, position, historyInfo);
         }
 
-        public void bindHistory(HistoryInfo homeTrainData, int position) {
-            historyInfo = homeTrainData;
+        public void bindHistory(HistoryInfo history, int position) {
+            historyInfo = history;
             this.position = position;
             cartoonNameTv.setText(historyInfo.getBookName());
             textDirectory.setText(historyInfo.getReadChapterName());
@@ -117,7 +118,7 @@ public class HistoryAdpater extends RecyclerView.Adapter<HistoryAdpater.MyViewHi
             // preferences on every bind.
             String MyimgBaseUrl = PrefsUtils.getString("ImgBaseUrl");
             String imgUrl = MyimgBaseUrl + historyInfo.getCoverImg();
-            Glide.with(context).load(new SignStrippedUrl(imgUrl)).error(R.mipmap.cartoon_default).placeholder(R.mipmap.cartoon_default).transform(new RoundedCorners(8)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).into(imageHeradUser);
+            Glide.with(context).load(new SignStrippedUrl(imgUrl)).error(R.mipmap.cartoon_default).placeholder(R.mipmap.cartoon_default).transform(new RoundedCorners(8)).diskCacheStrategy(DiskCacheStrategy.DATA).into(imageHeradUser);
         }
     }
 }

@@ -79,8 +79,8 @@ public class HomeMainRvAdapter extends RecyclerView.Adapter<HomeMainRvAdapter.Vi
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         if (holder instanceof ViewHolder) {
-            HomeTypeInfo homeTrainData = homeTypes.get(position);
-            holder.bindHomeType(homeTrainData, position, context);
+            HomeTypeInfo homeType = homeTypes.get(position);
+            holder.bindHomeType(homeType, position, context);
         }
 
     }

@@ -62,8 +62,8 @@ public class HomeMoreRecycleAdpater extends RecyclerView.Adapter<HomeMoreRecycle
     @Override
     public void onBindViewHolder(MyViewHider holder, int position) {
         if (holder instanceof MyViewHider) {
-            HomeCartoonItemInfo homeTrainData = cartoonList.get(position);
-            holder.bindData(homeTrainData, position);
+            HomeCartoonItemInfo cartoon = cartoonList.get(position);
+            holder.bindData(cartoon, position);
         }
     }
 
@@ -103,43 +103,43 @@ public class HomeMoreRecycleAdpater extends RecyclerView.Adapter<HomeMoreRecycle
             onItemClickListener.onItemClick(view, position, cartoon);
         }
 
-        public void bindData(HomeCartoonItemInfo homeTrainData, int position) {
-            this.cartoon = homeTrainData;
+        public void bindData(HomeCartoonItemInfo cartoon, int position) {
+            this.cartoon = cartoon;
             this.position = position;
-            textChoiceName.setText(homeTrainData.getBookName());
+            textChoiceName.setText(cartoon.getBookName());
 
             // String.valueOf keeps a number from reaching setText(int), which would treat it as a
             // string resource id.
-            textProductContent2.setText(String.valueOf(homeTrainData.getSentiment()));
-            textSynopsis.setText(homeTrainData.getSynopsis());
+            textProductContent2.setText(String.valueOf(cartoon.getSentiment()));
+            textSynopsis.setText(cartoon.getSynopsis());
 
             String MyimgBaseUrl = PrefsUtils.getString("ImgBaseUrl");
             // The base and the cover path are joined with no separator added, so "img/" and
             // "c1.jpg" give "img/c1.jpg".
-            String imgUrl = MyimgBaseUrl + homeTrainData.getCoverImg();
-            DebugLog.logDebug("主页更多漫画名称   " + homeTrainData.getBookName());
+            String imgUrl = MyimgBaseUrl + cartoon.getCoverImg();
+            DebugLog.logDebug("主页更多漫画名称   " + cartoon.getBookName());
             DebugLog.logDebug("主页更多图片加载路径   " + imgUrl);
             // load the cover image
             Glide.with(activity)
-                    .load(new SignStrippedUrl((imgUrl)))
+                    .load(new SignStrippedUrl(imgUrl))
                     .error(R.mipmap.vertical)
-                    .placeholder((R.mipmap.vertical))
+                    .placeholder(R.mipmap.vertical)
                     .transform(new RoundedCorners(20))
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(imageChoice);
 
             // join all tag values, separated by spaces
-            String mTag = homeTrainData.getTags();
+            String mTag = cartoon.getTags();
             // reset first, so tags that are missing or not valid JSON show none, not the last row's
             tagText = "";
             try {
-                JSONObject mobj = new JSONObject(mTag == null ? "" : mTag);
-                for( Iterator<String> iter = mobj.keys(); iter.hasNext(); ) {
+                JSONObject tagsJson = new JSONObject(mTag == null ? "" : mTag);
+                for( Iterator<String> iter = tagsJson.keys(); iter.hasNext(); ) {
                     String key = iter.next();
                     // If one value cannot be read, it is skipped and the other tags are still
                     // joined.
                     try {
-                        String value = String.valueOf(mobj.get(key));
+                        String value = String.valueOf(tagsJson.get(key));
                         tagText = tagText + value + " ";
                     } catch(JSONException e) {
 

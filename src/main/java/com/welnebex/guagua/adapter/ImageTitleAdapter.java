@@ -46,7 +46,7 @@ public class ImageTitleAdapter extends BannerAdapter<Bannerinfo, ImageTitleHolde
         Glide.with(context)
                 .load(banners.get(position).getImageUrl())
                 .error(R.mipmap.vertical)
-                .placeholder((R.mipmap.vertical))
+                .placeholder(R.mipmap.vertical)
                 .centerCrop()
                 .transform(new RoundedCorners(8))
                 .diskCacheStrategy(DiskCacheStrategy.DATA)

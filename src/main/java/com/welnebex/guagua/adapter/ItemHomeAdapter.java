@@ -57,8 +57,8 @@ public class ItemHomeAdapter extends RecyclerView.Adapter<ItemHomeAdapter.ViewHo
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         if (holder instanceof ItemHomeAdapter.ViewHolder) {
-            HomeTypeInfo.ListBean homeTrainData = items.get(position);
-            holder.bindData(homeTrainData, position);
+            HomeTypeInfo.ListBean item = items.get(position);
+            holder.bindData(item, position);
         }
     }
 
@@ -127,13 +127,13 @@ public class ItemHomeAdapter extends RecyclerView.Adapter<ItemHomeAdapter.ViewHo
             // holder's previous ones; no tags at all read as none.
             tagText = "";
             try {
-                JSONObject mobj = new JSONObject(mTag == null ? "{}" : mTag);
+                JSONObject tagsJson = new JSONObject(mTag == null ? "{}" : mTag);
                 // For example, tags {"a":"action","b":"comedy"} produce "action comedy ", with a
                 // trailing space after each tag.
-                for( Iterator<String> iter = mobj.keys(); iter.hasNext(); ) {
+                for( Iterator<String> iter = tagsJson.keys(); iter.hasNext(); ) {
                     String key = iter.next();
                     try {
-                        String value = String.valueOf(mobj.get(key));
+                        String value = String.valueOf(tagsJson.get(key));
                         tagText = tagText + value + " ";
                     } catch(JSONException e) {
 
@@ -151,7 +151,7 @@ public class ItemHomeAdapter extends RecyclerView.Adapter<ItemHomeAdapter.ViewHo
             Glide.with(context)
                     .load(new SignStrippedUrl(imgUrl))
                     .error(R.mipmap.vertical)
-                    .placeholder((R.mipmap.vertical))
+                    .placeholder(R.mipmap.vertical)
                     .centerCrop()
                     .transform(new RoundedCorners(8))
                     .diskCacheStrategy(DiskCacheStrategy.DATA)

@@ -44,8 +44,8 @@ public class RecordGoldAdpater extends RecyclerView.Adapter<RecordGoldAdpater.My
     @Override
     public void onBindViewHolder(MyViewHider holder, int position) {
         if (holder instanceof MyViewHider) {
-            GoldRecordInfo homeTrainData = goldList.get(position);
-            holder.bindData(homeTrainData, position);
+            GoldRecordInfo record = goldList.get(position);
+            holder.bindData(record, position);
         }
     }
 
@@ -70,19 +70,19 @@ public class RecordGoldAdpater extends RecyclerView.Adapter<RecordGoldAdpater.My
             ButterKnife.bind(this, itemView);
         }
 
-        public void bindData(GoldRecordInfo homeTrainData, int position) {
-            goldNameTv.setText(homeTrainData.getNote());
-            remainingGoldTv.setText("剩余：" + homeTrainData.getResidue());
+        public void bindData(GoldRecordInfo record, int position) {
+            goldNameTv.setText(record.getNote());
+            remainingGoldTv.setText("剩余：" + record.getResidue());
             // If createTime is a string, it must be numeric, or Long.valueOf throws
             // NumberFormatException.
-            goldConsumptionTimeTv.setText(TimeUtils.formatDateTime(Long.valueOf(homeTrainData.getCreateTime())));
+            goldConsumptionTimeTv.setText(TimeUtils.formatDateTime(Long.valueOf(record.getCreateTime())));
             // Positive amounts show "+" in text_yellow. Zero and negatives show "-" with the
             // absolute value, so 5 gives "+5", -30 gives "-30" and 0 gives "-0".
-            if(homeTrainData.getGoldNum() > 0){
-                consumptionGoldTv.setText("+" + homeTrainData.getGoldNum());
+            if(record.getGoldNum() > 0){
+                consumptionGoldTv.setText("+" + record.getGoldNum());
                 consumptionGoldTv.setTextColor(context.getResources().getColor(R.color.text_yellow));
             }else {
-                consumptionGoldTv.setText("-" + Math.abs(homeTrainData.getGoldNum()));
+                consumptionGoldTv.setText("-" + Math.abs(record.getGoldNum()));
                 consumptionGoldTv.setTextColor(context.getResources().getColor(R.color.guagua_button_text));
             }
         }

@@ -53,8 +53,8 @@ public class RecordPayAdpater extends RecyclerView.Adapter<RecordPayAdpater.MyVi
     @Override
     public void onBindViewHolder(MyViewHider holder, int position) {
         if (holder instanceof MyViewHider) {
-            PaymentRecordinfo homeTrainData = recordList.get(position);
-            holder.bindData(homeTrainData, position);
+            PaymentRecordinfo record = recordList.get(position);
+            holder.bindData(record, position);
         }
     }
 
@@ -90,15 +90,15 @@ public class RecordPayAdpater extends RecyclerView.Adapter<RecordPayAdpater.MyVi
             onItemClickListener.onItemClick(view, position, record);
         }
 
-        public void bindData(PaymentRecordinfo homeTrainData, int position) {
-            this.record = homeTrainData;
+        public void bindData(PaymentRecordinfo record, int position) {
+            this.record = record;
             this.position = position;
             productNameTv.setText(record.getTypeCn());
             orderNumberTv.setText(record.getOrderNum());
             orderTimeTv.setText(record.getPayTime());
 
             // statusTv shows the formatted total fee followed by 元, not an order status.
-            statusTv.setText(StringUtils.formatAmount(homeTrainData.getTotalFee()) + "元");
+            statusTv.setText(StringUtils.formatAmount(record.getTotalFee()) + "元");
         }
     }
 
@@ -106,7 +106,7 @@ public class RecordPayAdpater extends RecyclerView.Adapter<RecordPayAdpater.MyVi
 
     //define interface
     public interface RecordPayItemClickListener {
-        void onItemClick(View view, int position, PaymentRecordinfo share);
+        void onItemClick(View view, int position, PaymentRecordinfo record);
     }
 
 

@@ -72,8 +72,8 @@ public class SeeCartoonRecycleAdpater extends RecyclerView.Adapter<SeeCartoonRec
     @Override
     public void onBindViewHolder(final SeeCartoonViewHider holder, int position) {
         if (holder instanceof SeeCartoonViewHider) {
-            String cartoonDirectoryInfo = cartoonDirs.get(position);
-            holder.bindItem(cartoonDirectoryInfo, position);
+            String pagePath = cartoonDirs.get(position);
+            holder.bindItem(pagePath, position);
         }
     }
 
@@ -104,17 +104,17 @@ public class SeeCartoonRecycleAdpater extends RecyclerView.Adapter<SeeCartoonRec
             clickListener.onItemClick(view, position);
         }
 
-        public void bindItem(String cartoonDirectoryInfo, int position) {
+        public void bindItem(String pagePath, int position) {
             this.position = position;
             /******************显示截图数据************************/
             String MyimgBaseUrl = PrefsUtils.getString("ImgBaseUrl");
             // This is plain concatenation with no separator added. For example, base "img/" and
             // path "c1/p1.jpg" give "img/c1/p1.jpg".
-            String imgUrl = MyimgBaseUrl + cartoonDirectoryInfo;
+            String imgUrl = MyimgBaseUrl + pagePath;
             // Pan and zoom are off, so the image stays fixed in the row and drag gestures scroll
             // the list.
-            subSeecartoonImag.setMinimumScaleType(1);
-            subSeecartoonImag.setPanLimit(3);
+            subSeecartoonImag.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_INSIDE);
+            subSeecartoonImag.setPanLimit(SubsamplingScaleImageView.PAN_LIMIT_CENTER);
             subSeecartoonImag.setPanEnabled(false);
             subSeecartoonImag.setZoomEnabled(false);
             subSeecartoonImag.setDebug(false);
@@ -135,7 +135,7 @@ public class SeeCartoonRecycleAdpater extends RecyclerView.Adapter<SeeCartoonRec
                                 // This sets scale 1, centre (0, 0) and orientation 0, so the page
                                 // opens unzoomed at its top-left.
                                 subSeecartoonImag.setImage(ImageSource.uri(Uri.fromFile(resource)),
-                                        new ImageViewState(1, new PointF(0, 0), 0));
+                                        new ImageViewState(1, new PointF(0, 0), SubsamplingScaleImageView.ORIENTATION_0));
                             }
 
                             @Override

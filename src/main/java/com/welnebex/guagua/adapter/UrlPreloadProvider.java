@@ -28,9 +28,9 @@ public class UrlPreloadProvider implements ListPreloader.PreloadModelProvider {
 
     @NonNull
     @Override
-    public List getPreloadItems(int i) {
-        // i must be a valid index into urls, and the list must follow the adapter's item order.
-        String url = urls.get(i);
+    public List getPreloadItems(int position) {
+        // position must be a valid index into urls, and the list must follow the adapter's item order.
+        String url = urls.get(position);
         // A null or empty URL preloads nothing for that position.
         if (TextUtils.isEmpty(url)) {
             return Collections.emptyList();

@@ -61,8 +61,8 @@ public class VIPListAdpater extends RecyclerView.Adapter<VIPListAdpater.ViewHode
     @Override
     public void onBindViewHolder(@NonNull final ViewHoder holder, int position) {
         if (holder instanceof ViewHoder) {
-            VipProductListCouponInfo.ProductBean.VipBean goldBean = vipList.get(position);
-            holder.bindItem(position, goldBean);
+            VipProductListCouponInfo.ProductBean.VipBean vipBean = vipList.get(position);
+            holder.bindItem(position, vipBean);
         }
     }
 

@@ -61,8 +61,8 @@ public class YouLikeAdapter extends RecyclerView.Adapter<YouLikeAdapter.ViewHold
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         if (holder instanceof ViewHolder) {
-            HomeCartoonItemInfo homeTrainData = cartoonList.get(position);
-            holder.bind(homeTrainData, position);
+            HomeCartoonItemInfo cartoon = cartoonList.get(position);
+            holder.bind(cartoon, position);
         }
     }
 

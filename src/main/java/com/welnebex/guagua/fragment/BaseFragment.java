@@ -129,7 +129,7 @@ public abstract class BaseFragment extends ImmersionFragment implements HttpCall
      * without attaching to container.
      */
     public void setContentLayout(int layoutRes) {
-        ViewGroup rootView = (ViewGroup) layoutInflater.inflate(layoutRes, container, false);
+        View rootView = layoutInflater.inflate(layoutRes, container, false);
         bindViews(rootView);
     }
 

@@ -154,8 +154,8 @@ public class BookshelfFragmentTwo extends BaseFragment {
 
         // The host must be MainActivity, or this cast throws. Its handler receives message 200
         // from the login text and from the collect adapter's add click.
-        MainActivity app = (MainActivity) getActivity();
-        handler = app.handler;
+        MainActivity mainActivity = (MainActivity) getActivity();
+        handler = mainActivity.handler;
     }
 
 

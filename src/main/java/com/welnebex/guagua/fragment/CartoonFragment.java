@@ -312,11 +312,11 @@ public class CartoonFragment extends BaseFragment {
                         // Existing types are dropped only after a 200 status, so a failed response
                         // leaves the current grid as it is.
                         typeList.clear();
-                        JSONArray mcType = new JSONArray(resultData);
-                        for (int i = 0; i < mcType.length(); i++) {
+                        JSONArray typeArray = new JSONArray(resultData);
+                        for (int i = 0; i < typeArray.length(); i++) {
                             // Each array element is taken back out as a JSON string and then
                             // mapped to the bean by gson.
-                            CartoonTypesInfo cortoonTypesInfo = gson.fromJson(mcType.optString(i), CartoonTypesInfo.class);
+                            CartoonTypesInfo cortoonTypesInfo = gson.fromJson(typeArray.optString(i), CartoonTypesInfo.class);
                             typeList.add(cortoonTypesInfo);
                         }
                         typeAdapter.notifyDataSetChanged();
@@ -357,8 +357,8 @@ public class CartoonFragment extends BaseFragment {
                             }
                             JSONArray jsonArray = new JSONArray(resultData);
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                ItemTypeChoiceInfo productInfo = gson.fromJson(jsonArray.optString(i), ItemTypeChoiceInfo.class);
-                                choiceList.add(productInfo);
+                                ItemTypeChoiceInfo choiceInfo = gson.fromJson(jsonArray.optString(i), ItemTypeChoiceInfo.class);
+                                choiceList.add(choiceInfo);
                             }
                             // The adapter was built on choiceList itself, so filling that same
                             // list and notifying is enough to redraw.

@@ -48,7 +48,7 @@ public class MyFragment extends BaseFragment{
     private Handler mainHandler;
     private View mainView;
     private CustomerServicePopup configDialog = null;
-    private SingleButtonDialog emptyAdapter;
+    private SingleButtonDialog networkErrorDialog;
     @BindView(R.id.user_herad_imag)
     ImageView userHeradImag;//头像
     @BindView(R.id.username_tv)
@@ -117,23 +117,23 @@ public class MyFragment extends BaseFragment{
         // getActivity() is cast to MainActivity below, so this fragment can only be hosted by
         // MainActivity; any other host throws ClassCastException here.
         configDialog = new CustomerServicePopup(getActivity(), mainView);
-        emptyAdapter = new SingleButtonDialog(getActivity());
-        MainActivity app = (MainActivity) getActivity();
+        networkErrorDialog = new SingleButtonDialog(getActivity());
+        MainActivity mainActivity = (MainActivity) getActivity();
         // 获取到自己全局的handler对象
-        mainHandler = app.handler;
+        mainHandler = mainActivity.handler;
         if (NetworkUtils.isNetworkConnected(getActivity())) {
             refreshUserInfo();
         }else{
             DebugLog.logDebug("网络关闭状态");
-            emptyAdapter.show("");
+            networkErrorDialog.show("");
             // The dialog closes only once a retry finds the network connected. Otherwise it stays
             // open and a toast is shown, so the user can try again.
-            emptyAdapter.setOnItemClickLitener(new SingleButtonDialog.SingleButtonDialogListener() {
+            networkErrorDialog.setOnItemClickLitener(new SingleButtonDialog.SingleButtonDialogListener() {
                 @Override
                 public void onConfirmClick(View view) {
                     if (NetworkUtils.isNetworkConnected(getActivity())) {
                         refreshUserInfo();
-                        emptyAdapter.dismiss();
+                        networkErrorDialog.dismiss();
                     }else {
                         ToastUtils.showLong("网络错误,请检查网络是否打开");
                     }

@@ -73,7 +73,7 @@ public class RecommendFragment extends BaseFragment implements OnPageChangeListe
     TranslucentToolBar translucentActionBar;
     @BindView(R.id.translucent_scroll_view)
     TranslucentScrollView translucentScrollView;
-    private SingleButtonDialog networkErrorAdapter;//断网错误提示
+    private SingleButtonDialog networkErrorDialog;//断网错误提示
     private ArrayList<Bannerinfo> banners;//轮播图
     private ArrayList<HomeTypeInfo> homeTypeList = new ArrayList<>();
     private Handler handler;
@@ -92,7 +92,7 @@ public class RecommendFragment extends BaseFragment implements OnPageChangeListe
     protected void initData() {
 
         //实例化网络错误dialog
-        networkErrorAdapter = new SingleButtonDialog(getActivity());
+        networkErrorDialog = new SingleButtonDialog(getActivity());
         banners = new ArrayList<>();
 
         // When offline nothing is loaded; confirming the dialog goes through refreshData, which
@@ -103,8 +103,8 @@ public class RecommendFragment extends BaseFragment implements OnPageChangeListe
             loadBanners();
         } else {
             DebugLog.log("网络关闭状态");
-            networkErrorAdapter.show("");
-            networkErrorAdapter.setOnItemClickLitener(new SingleButtonDialog.SingleButtonDialogListener() {
+            networkErrorDialog.show("");
+            networkErrorDialog.setOnItemClickLitener(new SingleButtonDialog.SingleButtonDialogListener() {
                 @Override
                 public void onConfirmClick(View view) {
                     if (NetworkUtils.isNetworkConnected(getActivity())) {
@@ -125,8 +125,8 @@ public class RecommendFragment extends BaseFragment implements OnPageChangeListe
 
         // The host must be MainActivity or this cast throws. Its handler receives the sort-area
         // click.
-        MainActivity app = (MainActivity) getActivity();
-        handler = app.handler;
+        MainActivity mainActivity = (MainActivity) getActivity();
+        handler = mainActivity.handler;
         setupTitleBar();
 
     }
@@ -166,7 +166,7 @@ public class RecommendFragment extends BaseFragment implements OnPageChangeListe
         // With an empty list the adapter is still installed, but the network dialog stays up.
         if (mHomeTypeInfo.size() != 0) {
             DebugLog.log("首页主adapter不为空");
-            networkErrorAdapter.dismiss();
+            networkErrorDialog.dismiss();
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -196,9 +196,9 @@ public class RecommendFragment extends BaseFragment implements OnPageChangeListe
     }
 
     //recycler view中，itemTpe中的点击事件回调
-    public void openCartoonDetails(HomeTypeInfo.ListBean mHomeTypeList, int position, int tag) {
+    public void openCartoonDetails(HomeTypeInfo.ListBean book, int position, int tag) {
         startActivity(new Intent(getActivity(), CartoonDetailsActivity.class)
-                .putExtra("CartoonBookId", mHomeTypeList.getId()).putExtra("CartoonBookName", mHomeTypeList.getBookName()));
+                .putExtra("CartoonBookId", book.getId()).putExtra("CartoonBookName", book.getBookName()));
     }
 
     /**

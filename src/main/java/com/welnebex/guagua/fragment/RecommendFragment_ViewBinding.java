@@ -20,7 +20,7 @@ import com.youth.banner.Banner;
  * run once to drop every reference taken here.
  */
 public class RecommendFragment_ViewBinding extends BaseFragment_ViewBinding {
-    private RecommendFragment target4;
+    private RecommendFragment target;
     private View idUpdateView;
     private View idPopularView;
     private View idSortView;
@@ -31,7 +31,7 @@ public class RecommendFragment_ViewBinding extends BaseFragment_ViewBinding {
 
         // Kept so unbind() clears the same fragment. It becomes null afterwards, which marks the
         // binding as released.
-        target4 = target;
+        this.target = target;
 
         target.bannerIv = Utils.findRequiredViewAsType(source, R.id.banner_iv, "field 'bannerIv'", Banner.class);
         target.realBanner = Utils.findRequiredViewAsType(source, R.id.real_banner, "field 'realBanner'", RelativeLayout.class);
@@ -74,10 +74,10 @@ public class RecommendFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     @Override
     public void unbind() {
-        var target = target4;
+        var target = this.target;
         // A second unbind() fails here instead of nulling fields twice.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        target4 = null;
+        this.target = null;
 
         target.bannerIv = null;
         target.realBanner = null;
