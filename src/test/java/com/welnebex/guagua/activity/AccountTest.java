@@ -13,7 +13,6 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import com.welnebex.guagua.AppTestBase;
-import com.welnebex.guagua.TestState;
 
 import static com.welnebex.guagua.TestState.click;
 import com.welnebex.guagua.X5Tencent.X5WebViewActivity;
@@ -27,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Login (J3), register / bind phone (J4) with the agreement pages in the web viewer (J9). */
+/** Login, and register / bind phone with the agreement pages in the web viewer. */
 public class AccountTest extends AppTestBase {
 
     private MessageEvent event;

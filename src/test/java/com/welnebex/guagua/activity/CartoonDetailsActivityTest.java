@@ -7,7 +7,6 @@ import static com.welnebex.guagua.TestState.drag;
 import static com.welnebex.guagua.TestState.row;
 import static com.welnebex.guagua.activity.ReadingTests.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,7 +109,7 @@ public class CartoonDetailsActivityTest extends AppTestBase {
         waitFor(() -> count(list) == 20);
         assertEquals("倒序", text(a, R.id.orderTv));
         View newest = row(list, 0);
-        assertEquals("第24话", ((android.widget.TextView) newest.findViewById(R.id.cartoon_directory_name_tv)).getText().toString());
+        assertEquals("第24话", ((TextView) newest.findViewById(R.id.cartoon_directory_name_tv)).getText().toString());
 
         newest.performClick();   // a VIP chapter, logged out
         assertStarted(shadowOf(a).getNextStartedActivity(), LogoActivity.class);

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Forgot password (J5) and change password (J6). */
+/** Forgot password (the password change is driven in SettingsTest). */
 public class PasswordScreensTest extends AppTestBase {
 
     @Test

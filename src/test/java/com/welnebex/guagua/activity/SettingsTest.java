@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Settings (J7), the version check from it (J8) and logout (J9). */
+/** Settings, the password change and the version check from it, and logout. */
 public class SettingsTest extends AppTestBase {
 
     private static String next(SetUpActivity a) {

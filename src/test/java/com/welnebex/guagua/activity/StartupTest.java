@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.welnebex.guagua.AppTestBase;
 import com.welnebex.guagua.R;
-import com.welnebex.guagua.TestState;
 import com.welnebex.guagua.fragment.BookshelfFragmentTwo;
 import com.welnebex.guagua.fragment.MyFragment;
 import com.welnebex.guagua.fragment.RecommendFragment;
@@ -37,7 +36,7 @@ import java.time.Duration;
 
 import androidx.fragment.app.Fragment;
 
-/** Splash (J1) and the main screen (J2). */
+/** The splash and the main screen. */
 public class StartupTest extends AppTestBase {
 
     @Test

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Arrays;
 
 /**
- * The update dialog (J8): later, forced, download with progress, then the install intent; an install waiting for its
+ * The update dialog: later, forced, download with progress, then the install intent; an install waiting for its
  * permission, a failed download.
  */
 public class UpdateDialogTest extends AppTestBase {

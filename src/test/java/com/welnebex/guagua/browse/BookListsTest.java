@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J5 section books, J6 popular/updated list, J7 search, against the server. */
+/** A section's books, the popular / recently updated list and search, against the server. */
 public class BookListsTest extends BrowseTestBase {
 
     private static String name(RecyclerView list, int position) {

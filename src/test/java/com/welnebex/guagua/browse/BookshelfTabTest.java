@@ -36,7 +36,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3, J4: the bookshelf tab (favourites, reading history) against the server. */
+/** The bookshelf tab (favourites, reading history) against the server. */
 public class BookshelfTabTest extends BrowseTestBase {
 
     private String text(View view, int id) {

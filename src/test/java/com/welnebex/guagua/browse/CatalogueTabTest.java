@@ -25,7 +25,7 @@ import com.welnebex.guagua.utils.AppConfig;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2: the catalogue tab against the server. */
+/** The catalogue tab against the server. */
 public class CatalogueTabTest extends BrowseTestBase {
 
     private String name(RecyclerView list, int position) {

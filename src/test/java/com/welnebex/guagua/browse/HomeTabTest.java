@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1: the home tab against the server. */
+/** The home tab against the server. */
 public class HomeTabTest extends BrowseTestBase {
 
     @Test

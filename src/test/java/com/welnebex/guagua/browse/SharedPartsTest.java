@@ -10,7 +10,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.List;
 
-/** J8: the browsing parts other screens use (the you-may-like strip is driven in CartoonDetailsActivityTest). */
+/** The browsing parts other screens use (the you-may-like strip is driven in CartoonDetailsActivityTest). */
 public class SharedPartsTest extends BrowseTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * The limited-offer dialog (J11) for gold once the offer has ended, and its countdown; the VIP screen test drives it
+ * The limited-offer dialog for gold once the offer has ended, and its countdown; the VIP screen test drives it
  * for a running offer, the splash test the one-button dialog.
  */
 public class DialogsTest extends AppTestBase {

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The "my" page (J10) with its customer-service popup, login-required rows, VIP state and session expiry. */
+/** The "my" page with its customer-service popup, login-required rows, VIP state and session expiry. */
 public class MyPageTest extends AppTestBase {
 
     private MainActivity main;

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 
-/** The reply cache (S4), the loading dialog's watchdog (S6), the short helper, and failures reaching the caller. */
+/** The reply cache, the loading dialog's watchdog, the short helper, and failures reaching the caller. */
 public class RequestChecksTest extends AppTestBase {
 
     private static final String CONFIG = "https://api.app-service.example/api/app/conf/HPOPAVOBRI";
@@ -30,10 +30,10 @@ public class RequestChecksTest extends AppTestBase {
     private int downloadFailures;
 
     private final HttpCallback callback = new HttpCallback() {
-        public void onSucccess(int taskId, String... str) { System.arraycopy(str, 0, reply, 0, 3); }
-        public void onFail(int taskId, String... str) { System.arraycopy(str, 0, failure, 0, str.length); }
-        public void onDownSuccess(String str) { }
-        public void onDownFail(String str) { downloadFailures++; }
+        public void onSucccess(int taskId, String... values) { System.arraycopy(values, 0, reply, 0, 3); }
+        public void onFail(int taskId, String... values) { System.arraycopy(values, 0, failure, 0, values.length); }
+        public void onDownSuccess(String path) { }
+        public void onDownFail(String error) { downloadFailures++; }
         public void onDownloadProgress(long speed, long downSize, long totlasize) { }
     };
 
