@@ -702,14 +702,14 @@ public class CartoonDetailsActivity extends BaseActivity {
         String mCartoonTagTV = "";
         String mTag = cartoonDetailsInfo.getTags();
         try {
-            JSONObject mobj = new JSONObject(mTag);
+            JSONObject tagsJson = new JSONObject(mTag);
             mCartoonTagTV = "";
-            Iterator<String> iter = mobj.keys();
+            Iterator<String> iter = tagsJson.keys();
             while (iter.hasNext()) {
                 String key = iter.next();
 
                 try {
-                    String value = String.valueOf(mobj.get(key));
+                    String value = String.valueOf(tagsJson.get(key));
                     mCartoonTagTV += value + " ";
                 } catch (JSONException e1) {
                     // skip a tag that cannot be read
